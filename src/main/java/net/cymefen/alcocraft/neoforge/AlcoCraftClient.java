@@ -1,0 +1,25 @@
+package net.cymefen.alcocraft.neoforge;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+
+/**
+ * Client-only subscriber that binds each menu type to its screen. Both keg menus share KegScreen,
+ * while the aging barrel uses its own.
+ */
+@EventBusSubscriber(modid = "alcocraft", value = Dist.CLIENT)
+public final class AlcoCraftClient {
+    private AlcoCraftClient() {}
+
+    @SubscribeEvent
+    public static void registerScreens(RegisterMenuScreensEvent event) {
+        event.register(AlcoCraftNeoForge.KEG_MENU.get(),
+                (menu, inventory, title) -> new KegScreen(menu, inventory, title));
+        event.register(AlcoCraftNeoForge.SUPER_KEG_MENU.get(),
+                (menu, inventory, title) -> new KegScreen(menu, inventory, title));
+        event.register(AlcoCraftNeoForge.AGING_MENU.get(),
+                (menu, inventory, title) -> new AgingBarrelScreen(menu, inventory, title));
+    }
+}
