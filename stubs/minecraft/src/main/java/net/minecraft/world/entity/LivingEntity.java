@@ -1,15 +1,26 @@
-/* Stand-in for Minecraft's LivingEntity: an entity with status effects. */
+/* Stand-in for Minecraft's LivingEntity: hands, status effects and attributes, with effects counting down each tick. */
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
-public abstract class LivingEntity {
+public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
+    private ItemStack mainHand = ItemStack.EMPTY;
+    private ItemStack offHand = ItemStack.EMPTY;
+    private boolean shiftKeyDown;
+
+    protected LivingEntity(Level level) { super(level); }
 
     /** A new effect replaces a weaker or shorter one of the same kind. */
     public boolean addEffect(MobEffectInstance instance) {
@@ -24,4 +35,33 @@ public abstract class LivingEntity {
 
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
+    public boolean removeEffect(Holder<MobEffect> effect) { return effects.remove(effect) != null; }
+
+    /** Counts every effect down one tick and removes the ones that ran out. */
+    public void tickEffects() {
+        for (Holder<MobEffect> effect : new ArrayList<>(effects.keySet()))
+            if (!effects.get(effect).tick()) effects.remove(effect);
+    }
+
+    /** Base value, plus ADD_VALUE, times (1 + ADD_MULTIPLIED_BASE), times each (1 + ADD_MULTIPLIED_TOTAL), from active effects. */
+    public double getAttributeValue(Holder<Attribute> attribute) {
+        double base = attribute.value().getDefaultValue(), add = 0, multBase = 0, total = 1;
+        for (MobEffectInstance instance : effects.values()) {
+            for (MobEffect.Modifier m : instance.getEffect().value().modifiers()) {
+                if (m.attribute() != attribute) continue;
+                double amount = m.amount() * (instance.getAmplifier() + 1);
+                if (m.operation() == AttributeModifier.Operation.ADD_VALUE) add += amount;
+                else if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) multBase += amount;
+                else total *= 1 + amount;
+            }
+        }
+        return (base + add) * (1 + multBase) * total;
+    }
+
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) mainHand = stack; else offHand = stack; }
+    public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
+    public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
 }

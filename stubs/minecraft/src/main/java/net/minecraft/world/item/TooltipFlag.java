@@ -1,0 +1,4 @@
+/* Stand-in for Minecraft's TooltipFlag. */
+package net.minecraft.world.item;
+
+public enum TooltipFlag { NORMAL, ADVANCED }

@@ -1,0 +1,4 @@
+/* Stand-in for Minecraft's Biome. */
+package net.minecraft.world.level.biome;
+
+public class Biome {}
