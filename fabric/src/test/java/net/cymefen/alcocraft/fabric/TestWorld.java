@@ -1,26 +1,36 @@
 package net.cymefen.alcocraft.fabric;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import net.fabricmc.loader.impl.launch.FabricStart;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.biome.Biome;
 
-/** Starts the mod once, as the fabric loader does, and opens a fresh stand-in world per test. */
+/** The fabric start, which loads the mod from fabric.mod.json once, with a fresh world per test. */
 final class TestWorld {
-    private static boolean started;
-
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    final FabricStart start;
     final ServerLevel level;
     final Player player;
 
     TestWorld() {
-        synchronized (TestWorld.class) {
-            if (!started) { new AlcoCraftFabric().onInitialize(); new AlcoCraftClient().onInitializeClient(); started = true; }
+        try {
+            start = new FabricStart(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        level = new ServerLevel(Holder.direct(new Biome()));
-        player = new Player(level);
-        player.setPos(0.5, 1, 3.5);
-        player.setYRot(180);
+        level = start.level;
+        player = start.player;
+    }
+
+    /** Runs lines at the start as typed and returns what it printed. */
+    String type(String... lines) {
+        printed.reset();
+        for (String line : lines) start.run(line);
+        return printed.toString(StandardCharsets.UTF_8);
     }
 
     BlockPos at(int x, int y, int z) { return new BlockPos(x, y, z); }

@@ -35,6 +35,7 @@ public abstract class LivingEntity extends Entity {
 
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
+    public Map<Holder<MobEffect>, MobEffectInstance> effectsView() { return java.util.Collections.unmodifiableMap(effects); }
     public boolean removeEffect(Holder<MobEffect> effect) { return effects.remove(effect) != null; }
 
     /** Counts every effect down one tick and removes the ones that ran out. */

@@ -22,6 +22,7 @@ public class Player extends LivingEntity {
     private final FoodData foodData = new FoodData();
     public final List<Component> messages = new ArrayList<>();
     public AbstractContainerMenu containerMenu;
+    public Component containerTitle;
     private int containerCounter;
 
     public Player() { this(null); }
@@ -49,6 +50,7 @@ public class Player extends LivingEntity {
         if (containerMenu != null) containerMenu.removed(this);
         containerCounter = containerCounter % 100 + 1;
         containerMenu = provider.createMenu(containerCounter, inventory, this);
+        containerTitle = provider.getDisplayName();
         return containerMenu == null ? OptionalInt.empty() : OptionalInt.of(containerCounter);
     }
 

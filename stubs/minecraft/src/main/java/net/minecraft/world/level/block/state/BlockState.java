@@ -56,5 +56,14 @@ public final class BlockState {
     public List<ItemStack> getDrops(LootParams.Builder loot) { return owner.getDrops(this, loot); }
     public void affectNeighborsAfterRemoval(ServerLevel level, BlockPos pos, boolean moved) { owner.affectNeighborsAfterRemoval(this, level, pos, moved); }
 
-    @Override public String toString() { return owner + values.toString(); }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override public String toString() {
+        StringBuilder out = new StringBuilder(BuiltInRegistries.BLOCK.getKey(owner).toString());
+        if (!values.isEmpty()) {
+            out.append('[');
+            values.forEach((p, v) -> out.append(out.charAt(out.length() - 1) == '[' ? "" : ",").append(p.getName()).append('=').append(((Property) p).getName(v)));
+            out.append(']');
+        }
+        return out.toString();
+    }
 }
