@@ -33,5 +33,12 @@ final class TestWorld {
         return printed.toString(StandardCharsets.UTF_8);
     }
 
+    /** What the start prints as registered. */
+    String registrations() {
+        printed.reset();
+        start.registered();
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+
     BlockPos at(int x, int y, int z) { return new BlockPos(x, y, z); }
 }

@@ -117,6 +117,7 @@ public final class FabricStart {
         long items = BuiltInRegistries.ITEM.entries().keySet().stream().filter(id -> !id.getNamespace().equals("minecraft")).count();
         out.println("Registered " + blocks + " blocks, " + items + " items, " + BuiltInRegistries.BLOCK_ENTITY_TYPE.entries().keySet()
                 + " block entities, " + BuiltInRegistries.MENU.entries().keySet() + " menus, " + BuiltInRegistries.MOB_EFFECT.entries().keySet().stream().filter(id -> !id.getNamespace().equals("minecraft")).toList() + " effects");
+        run("tab");
     }
 
     /** Runs one line: a server command, or a player action. */
