@@ -50,4 +50,16 @@ class KegBrewingTest {
         assertEquals(3, keg.remainingServings());
         assertTrue(w.player.getInventory().getItem(0).is(AlcoCraftFabric.BEERS.get("regular_lager")));
     }
+
+    @Test
+    void aBrokenKegKeepsItsBatchWhenPlacedAgain() {
+        TestWorld w = new TestWorld();
+        w.level.setBlock(w.at(0, 1, 0), AlcoCraftFabric.KEG.defaultBlockState(), 3);
+        ((KegBlockEntity) w.level.getBlockEntity(w.at(0, 1, 0))).restoreFinishedBatch(5, 3);
+        String out = w.type("break 0 1 0", "use 2 1 0", "block 2 1 0");
+        assertTrue(out.contains("Picked up 1 alcocraft:spruce_keg {alcocraft_keg_drink=IntTag[value=5], alcocraft_keg_servings=IntTag[value=3]"), out);
+        KegBlockEntity placed = assertInstanceOf(KegBlockEntity.class, w.level.getBlockEntity(w.at(2, 1, 0)));
+        assertEquals(3, placed.remainingServings());
+        assertEquals(5, placed.finishedDrinkIndex());
+    }
 }
