@@ -1,4 +1,4 @@
 /* Stand-in for Minecraft's ChatFormatting. */
 package net.minecraft;
 
-public enum ChatFormatting { GRAY, BLUE, RED, GOLD, GREEN, DARK_GRAY, WHITE, YELLOW }
+public enum ChatFormatting { GRAY, BLUE, RED, GOLD, GREEN, DARK_GRAY, WHITE, YELLOW, ITALIC }

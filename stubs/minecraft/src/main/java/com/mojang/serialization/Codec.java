@@ -3,9 +3,15 @@ package com.mojang.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 public interface Codec<A> {
+    Codec<String> STRING = new Codec<>() {
+        public <T> T write(DynamicOps<T> ops, String value) { return ops.createString(value); }
+        public <T> String read(DynamicOps<T> ops, T input) { return ops.getStringValue(input); }
+    };
+
     <T> T write(DynamicOps<T> ops, A value);
     <T> A read(DynamicOps<T> ops, T input);
 
@@ -38,6 +44,18 @@ public interface Codec<A> {
         return new Codec<>() {
             public <T> T write(DynamicOps<T> ops, S value) { return base.write(ops, from.apply(value)); }
             public <T> S read(DynamicOps<T> ops, T input) { return to.apply(base.read(ops, input)); }
+        };
+    }
+
+    /** This codec's value as one named field of a map. */
+    default MapCodec<A> fieldOf(String name) {
+        Codec<A> value = this;
+        return new MapCodec<>() {
+            public <T> void encode(A input, DynamicOps<T> ops, Map<String, T> map) { map.put(name, value.write(ops, input)); }
+            public <T> A decode(DynamicOps<T> ops, Map<String, T> map) {
+                if (!map.containsKey(name)) throw new IllegalArgumentException("No key " + name);
+                return value.read(ops, map.get(name));
+            }
         };
     }
 }

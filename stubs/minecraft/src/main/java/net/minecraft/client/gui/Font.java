@@ -4,11 +4,14 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.StringSplitter;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
     public final int lineHeight = 9;
+
+    public StringSplitter getSplitter() { return new StringSplitter(this); }
 
     public int width(String text) { return text.length() * 6; }
     public int width(Component text) { return width(text.getString()); }

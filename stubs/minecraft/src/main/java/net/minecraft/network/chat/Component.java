@@ -1,8 +1,7 @@
 /* Stand-in for Minecraft's Component: chat text, literal or translated. */
 package net.minecraft.network.chat;
 
-public interface Component {
-    String getString();
+public interface Component extends FormattedText {
     MutableComponent copy();
 
     static MutableComponent literal(String text) { return new MutableComponent(text, null, null, new Object[0]); }

@@ -28,6 +28,7 @@ public class MutableComponent implements Component {
 
     public MutableComponent withStyle(ChatFormatting... formats) { style.addAll(List.of(formats)); return this; }
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
+    public MutableComponent append(String text) { return append(Component.literal(text)); }
 
     public MutableComponent copy() {
         MutableComponent copy = new MutableComponent(literal, key, fallback, args);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Fabric loader's start, the loader's part only: reads fabric.mod.json from the
  * class path, creates the "main" and "client" entry points and calls them, fires command
- * registration, opens a small stand-in world (a stone floor, an oak leaves block at 3 4 3, a forest
+ * registration, hands the "jei_mod_plugin", "rei_client" and "jade" entry points to the stand-in
+ * JEI, REI and Jade hosts, opens a small stand-in world (a stone floor, an oak leaves block at 3 4 3, a forest
  * biome) and then reads server commands and player actions from stdin. Type "help" for the list.
  */
 package net.fabricmc.loader.impl.launch;
@@ -14,13 +15,23 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import me.shedaniel.rei.api.client.plugins.REIClientPlugin;
+import me.shedaniel.rei.api.common.category.CategoryIdentifier;
+import me.shedaniel.rei.impl.ReiHost;
+import mezz.jei.api.IModPlugin;
+import mezz.jei.library.JeiHost;
+import snownee.jade.api.IWailaPlugin;
+import snownee.jade.impl.JadeHost;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -60,6 +71,9 @@ public final class FabricStart {
     private final PrintStream out;
     private static final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private static boolean loaded;
+    public static JeiHost jei;
+    public static ReiHost rei;
+    public static JadeHost jade;
     public final ServerLevel level;
     public final Player player;
     private int seen;
@@ -83,21 +97,25 @@ public final class FabricStart {
     }
 
     private static void loadMods(PrintStream out) throws Exception {
-        List<ModInitializer> mains = new ArrayList<>();
-        List<ClientModInitializer> clients = new ArrayList<>();
+        Map<String, List<Object>> entrypoints = new HashMap<>();
+        Map<String, String> modNames = new HashMap<>();
         Enumeration<URL> files = FabricStart.class.getClassLoader().getResources("fabric.mod.json");
         while (files.hasMoreElements()) {
             JsonObject mod;
             try (InputStream in = files.nextElement().openStream()) { mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject(); }
-            Language.load(mod.get("id").getAsString());
-            JsonObject entry = mod.getAsJsonObject("entrypoints");
-            for (JsonElement e : entry.has("main") ? entry.getAsJsonArray("main") : new com.google.gson.JsonArray()) mains.add((ModInitializer) create(e.getAsString()));
-            for (JsonElement e : entry.has("client") ? entry.getAsJsonArray("client") : new com.google.gson.JsonArray()) clients.add((ClientModInitializer) create(e.getAsString()));
-            out.println("Loaded mod " + mod.get("id").getAsString() + " " + mod.get("version").getAsString());
+            String id = mod.get("id").getAsString();
+            Language.load(id);
+            modNames.put(id, mod.has("name") ? mod.get("name").getAsString() : id);
+            for (Map.Entry<String, JsonElement> entry : mod.getAsJsonObject("entrypoints").entrySet())
+                for (JsonElement e : entry.getValue().getAsJsonArray()) entrypoints.computeIfAbsent(entry.getKey(), k -> new ArrayList<>()).add(create(e.getAsString()));
+            out.println("Loaded mod " + id + " " + mod.get("version").getAsString());
         }
-        mains.forEach(ModInitializer::onInitialize);
-        clients.forEach(ClientModInitializer::onInitializeClient);
+        entrypoints.getOrDefault("main", List.of()).forEach(e -> ((ModInitializer) e).onInitialize());
+        entrypoints.getOrDefault("client", List.of()).forEach(e -> ((ClientModInitializer) e).onInitializeClient());
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new net.minecraft.commands.CommandBuildContext() {}, Commands.CommandSelection.ALL);
+        jei = new JeiHost(entrypoints.getOrDefault("jei_mod_plugin", List.of()).stream().map(e -> (IModPlugin) e).toList());
+        rei = new ReiHost(entrypoints.getOrDefault("rei_client", List.of()).stream().map(e -> (REIClientPlugin) e).toList());
+        jade = new JadeHost(entrypoints.getOrDefault("jade", List.of()).stream().map(e -> (IWailaPlugin) e).toList(), modNames);
     }
 
     private static Object create(String className) throws Exception {
@@ -134,7 +152,7 @@ public final class FabricStart {
             switch (a[0]) {
                 case "help" -> out.println("Commands: locatehops [radius] | give <item> [count] | select <hotbar slot> | offhand <item> | sneak on|off | face north|south|east|west"
                         + " | use <x y z> (click a block, or place into air) | drink | tick [n] | put <inventory slot> <menu slot> | take <menu slot> | close | screen [mouseX mouseY]"
-                        + " | break <x y z> | block <x y z> | inv | effects | tooltip | tab | quit");
+                        + " | break <x y z> | block <x y z> | inv | effects | tooltip | tab | plugins | jei <recipe type> <n> | rei <category> <n> | jade <x y z> | quit");
                 case "give" -> player.getInventory().add(new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
                 case "offhand" -> player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(item(a[1])));
                 case "select" -> player.getInventory().setSelectedSlot(Integer.parseInt(a[1]));
@@ -159,6 +177,10 @@ public final class FabricStart {
                             + ", attack damage " + player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE)); }
                 case "tooltip" -> { ItemStack held = player.getMainHandItem(); held.getItem().appendHoverText(held, Item.TooltipContext.EMPTY, net.minecraft.world.item.component.TooltipDisplay.DEFAULT, c -> out.println("  " + c.getString()), net.minecraft.world.item.TooltipFlag.NORMAL); }
                 case "tab" -> { for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) out.println(tab.getDisplayName().getString() + " (icon " + tab.getIconItem() + "): " + tab.getDisplayItems()); }
+                case "plugins" -> { jei.registered().forEach(out::println); rei.registered().forEach(out::println); jade.registered().forEach(out::println); }
+                case "jei" -> jei.layout(jei.categories.keySet().stream().filter(t -> t.uid().equals(Identifier.parse(a[1]))).findFirst().orElseThrow(), Integer.parseInt(a[2])).forEach(out::println);
+                case "rei" -> rei.layout(new CategoryIdentifier<>(Identifier.parse(a[1])), Integer.parseInt(a[2])).forEach(out::println);
+                case "jade" -> jade.tooltip(level, pos(a, 1)).lines().forEach(l -> out.println("  " + l.text().getString()));
                 default -> out.println("Unknown command; type help");
             }
         } catch (CommandSyntaxException e) {

@@ -3,6 +3,8 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -40,6 +42,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
     public String getDescriptionId() { return BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block"); }
+    public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
 
     /** Box in pixels (0..16), as block models give it. */
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {

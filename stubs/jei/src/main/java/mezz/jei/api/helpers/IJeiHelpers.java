@@ -1,0 +1,6 @@
+/* Stand-in for JEI's IJeiHelpers. */
+package mezz.jei.api.helpers;
+
+public interface IJeiHelpers {
+    IGuiHelper getGuiHelper();
+}
