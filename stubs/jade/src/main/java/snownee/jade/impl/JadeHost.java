@@ -20,6 +20,8 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -73,7 +75,9 @@ public final class JadeHost {
         BlockAccessor block = (BlockAccessor) accessor;
         for (IWailaCommonRegistration.Entry entry : common.dataProviders)
             if (entry.target().isInstance(block.getBlockEntity())) send(entry.provider(), block);
-        tooltip.add(IThemeHelper.get().title(block.getBlock().getName()), JadeIds.CORE_OBJECT_NAME);
+        // Like Jade, the title is the name of the item the block gives when picked, else the block's own name.
+        Component name = block.getBlock().asItem() != Items.AIR ? new ItemStack(block.getBlock()).getHoverName() : block.getBlock().getName();
+        tooltip.add(IThemeHelper.get().title(name), JadeIds.CORE_OBJECT_NAME);
         if (config.getEnum(JadeIds.CORE_MOD_NAME) != ModNameDisplay.OFF) {
             String namespace = BuiltInRegistries.BLOCK.getKey(block.getBlock()).getNamespace();
             tooltip.add(Component.literal(modNames.getOrDefault(namespace, namespace)), JadeIds.CORE_MOD_NAME);

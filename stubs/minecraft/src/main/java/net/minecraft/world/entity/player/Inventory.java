@@ -39,7 +39,7 @@ public class Inventory implements Container {
     }
 
     public void placeItemBackInInventory(ItemStack stack, Prediction prediction) {
-        if (!add(stack)) player.drop(stack, false, prediction);
+        if (!stack.isEmpty() && !add(stack)) player.drop(stack, false, prediction);
     }
 
     public Component getDisplayName() { return Component.translatable("container.inventory"); }

@@ -57,7 +57,7 @@ public abstract class BlockBehaviour {
 
     /** The drops of the block's loot table. */
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder loot) {
-        return LootTable.blockDrops(BuiltInRegistries.BLOCK.getKey((Block) this));
+        return LootTable.blockDrops(BuiltInRegistries.BLOCK.getKey((Block) this), state);
     }
 
     public static class Properties {

@@ -26,6 +26,7 @@ public final class BlockState {
     void link(List<BlockState> all) { siblings = all; }
 
     public Block getBlock() { return owner; }
+    public Map<Property<?>, Comparable<?>> getValues() { return values; }
     public boolean is(Block block) { return owner == block; }
     public boolean is(TagKey<Block> tag) { return tag.contains(BuiltInRegistries.BLOCK.getKey(owner)); }
     public boolean isAir() { return owner.properties().isAir(); }

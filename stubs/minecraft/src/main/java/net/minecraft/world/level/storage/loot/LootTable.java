@@ -1,4 +1,7 @@
-/* Stand-in for Minecraft's loot tables: reads data/<ns>/loot_table/blocks/<path>.json and drops each item entry once. */
+/*
+ * Stand-in for Minecraft's loot tables: reads data/<ns>/loot_table/blocks/<path>.json and drops
+ * each item entry once, from the pools whose block_state_property conditions the state meets.
+ */
 package net.minecraft.world.level.storage.loot;
 
 import java.io.InputStream;
@@ -6,6 +9,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,9 +18,11 @@ import com.google.gson.JsonParser;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 
 public final class LootTable {
-    public static List<ItemStack> blockDrops(Identifier block) {
+    public static List<ItemStack> blockDrops(Identifier block, BlockState state) {
         List<ItemStack> drops = new ArrayList<>();
         String file = "data/" + block.getNamespace() + "/loot_table/blocks/" + block.getPath() + ".json";
         try (InputStream in = LootTable.class.getClassLoader().getResourceAsStream(file)) {
@@ -24,13 +30,27 @@ public final class LootTable {
             JsonObject table = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             if (!table.has("pools")) return drops;
             for (JsonElement pool : table.getAsJsonArray("pools"))
-                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
+                if (matches(pool.getAsJsonObject(), state)) for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
                     if (entry.getAsJsonObject().get("type").getAsString().equals("minecraft:item"))
                         drops.add(new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(entry.getAsJsonObject().get("name").getAsString()))));
         } catch (java.io.IOException e) {
             throw new IllegalStateException("Cannot read " + file, e);
         }
         return drops;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static boolean matches(JsonObject pool, BlockState state) {
+        if (!pool.has("conditions")) return true;
+        for (JsonElement element : pool.getAsJsonArray("conditions")) {
+            JsonObject condition = element.getAsJsonObject();
+            if (!condition.get("condition").getAsString().equals("minecraft:block_state_property"))
+                throw new IllegalArgumentException("Unsupported loot condition " + condition.get("condition"));
+            for (Map.Entry<String, JsonElement> wanted : condition.getAsJsonObject("properties").entrySet())
+                if (state.getValues().entrySet().stream().noneMatch(v -> v.getKey().getName().equals(wanted.getKey())
+                        && ((Property) v.getKey()).getName(v.getValue()).equals(wanted.getValue().getAsString()))) return false;
+        }
+        return true;
     }
 
     private LootTable() {}
