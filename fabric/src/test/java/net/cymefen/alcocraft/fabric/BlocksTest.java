@@ -35,4 +35,15 @@ class BlocksTest {
         assertTrue(out.contains("  Mug of Regular Lager\n  AlcoCraft\n  Restores hunger"), out);
         assertTrue(out.contains("now minecraft:air\n0: 1 alcocraft:spruce_mug_regular_lager"), out);
     }
+
+    @Test
+    void eachMenuOpensItsScreen() {
+        String out = new TestWorld().type("give alcocraft:spruce_keg", "use 0 1 0", "use 0 1 0", "screen", "close",
+                "give alcocraft:super_keg", "use 4 1 -4", "use 4 1 -4", "screen", "close",
+                "give alcocraft:aging_barrel", "use -4 1 4", "use -4 1 4", "screen");
+        assertTrue(out.contains("KegScreen:\n  fill 0,0-427,240 #c0101010\n  blit alcocraft:textures/gui/keg_gui_shared.png 125,36 176x168"), out);
+        assertTrue(out.contains("text 8,5 Spruce Keg"), out);
+        assertTrue(out.contains("text 8,5 Super Keg\n  text 8,72 Inventory\n  text 8,14 Contents: Empty\n  text 144,5 0/16"), out);
+        assertTrue(out.contains("AgingBarrelScreen:"), out);
+    }
 }
