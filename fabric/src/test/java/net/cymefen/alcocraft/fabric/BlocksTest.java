@@ -46,4 +46,13 @@ class BlocksTest {
         assertTrue(out.contains("text 8,5 Super Keg\n  text 8,72 Inventory\n  text 8,14 Contents: Empty\n  text 144,5 0/16"), out);
         assertTrue(out.contains("AgingBarrelScreen:"), out);
     }
+
+    @Test
+    void hopVinesGrowBerriesThatGiveHopsWhenPicked() {
+        TestWorld w = new TestWorld();
+        w.type("give alcocraft:hop_seeds", "use 3 3 3", "select 5");
+        for (int i = 0; i < 200 && !w.type("block 3 3 3").contains("berries=true"); i++) w.type("tick 500");
+        String out = w.type("use 3 3 3");
+        assertTrue(out.contains("berries=false]\nPicked up 1 alcocraft:hop"), out);
+    }
 }
