@@ -52,7 +52,8 @@ class BlocksTest {
         TestWorld w = new TestWorld();
         w.type("give alcocraft:hop_seeds", "use 3 3 3", "select 5");
         for (int i = 0; i < 200 && !w.type("block 3 3 3").contains("berries=true"); i++) w.type("tick 500");
-        String out = w.type("use 3 3 3");
+        String out = w.type("use 3 3 3", "select 0", "compost");
         assertTrue(out.contains("berries=false]\nPicked up 1 alcocraft:hop"), out);
+        assertTrue(out.contains("Composted, chance 0.5"), out);
     }
 }

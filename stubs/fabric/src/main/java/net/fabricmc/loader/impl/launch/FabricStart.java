@@ -152,7 +152,7 @@ public final class FabricStart {
             switch (a[0]) {
                 case "help" -> out.println("Commands: locatehops [radius] | give <item> [count] | select <hotbar slot> | offhand <item> | sneak on|off | face north|south|east|west"
                         + " | use <x y z> (click a block, or place into air) | drink | tick [n] | put <inventory slot> <menu slot> | take <menu slot> | close | screen [mouseX mouseY]"
-                        + " | break <x y z> | block <x y z> | inv | effects | tooltip | tab | plugins | jei <recipe type> <n> | rei <category> <n> | jade <x y z> | quit");
+                        + " | break <x y z> | block <x y z> | inv | effects | tooltip | tab | compost (the held item, into a composter) | plugins | jei <recipe type> <n> | rei <category> <n> | jade <x y z> | quit");
                 case "give" -> player.getInventory().add(new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
                 case "offhand" -> player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(item(a[1])));
                 case "select" -> player.getInventory().setSelectedSlot(Integer.parseInt(a[1]));
@@ -177,6 +177,10 @@ public final class FabricStart {
                             + ", attack damage " + player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE)); }
                 case "tooltip" -> { ItemStack held = player.getMainHandItem(); held.getItem().appendHoverText(held, Item.TooltipContext.EMPTY, net.minecraft.world.item.component.TooltipDisplay.DEFAULT, c -> out.println("  " + c.getString()), net.minecraft.world.item.TooltipFlag.NORMAL); }
                 case "tab" -> { for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) out.println(tab.getDisplayName().getString() + " (icon " + tab.getIconItem() + "): " + tab.getDisplayItems()); }
+                case "compost" -> { ItemStack held = player.getMainHandItem(); float chance = held.getItem().getCompostChance();
+                    if (chance <= 0) { out.println("Not compostable"); return; }
+                    held.shrink(1);
+                    out.println("Composted, chance " + chance + ": " + (level.getRandom().nextFloat() < chance ? "the composter level rose" : "the composter level stayed")); }
                 case "plugins" -> { jei.registered().forEach(out::println); rei.registered().forEach(out::println); jade.registered().forEach(out::println); }
                 case "jei" -> jei.layout(jei.categories.keySet().stream().filter(t -> t.uid().equals(Identifier.parse(a[1]))).findFirst().orElseThrow(), Integer.parseInt(a[2])).forEach(out::println);
                 case "rei" -> rei.layout(new CategoryIdentifier<>(Identifier.parse(a[1])), Integer.parseInt(a[2])).forEach(out::println);
