@@ -1,6 +1,15 @@
 package net.cymefen.alcocraft.fabric;
 
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.minecraft.commands.CommandBuildContext;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,7 +34,14 @@ class FabricStartTest {
     }
 
     @Test
-    void locatehopsRejectsARadiusBelowSixteen() {
-        assertTrue(new TestWorld().type("locatehops 8").contains("must not be less than 16"));
+    void locatehopsRejectsARadiusBelowSixteenAndPlayersBelowPermissionLevelTwo() throws Exception {
+        TestWorld w = new TestWorld();
+        assertTrue(w.type("locatehops 8").contains("must not be less than 16"));
+        CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new CommandBuildContext() {}, Commands.CommandSelection.ALL);
+        assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("locatehops 16", new CommandSourceStack(w.level, new Vec3(0, 1, 0), 1)));
+        CommandSourceStack moderator = new CommandSourceStack(w.level, new Vec3(0, 1, 0), 2);
+        dispatcher.execute("locatehops 16", moderator);
+        assertTrue(moderator.replies.get(0).getString().startsWith("No hop"), moderator.replies.get(0).getString());
     }
 }
