@@ -15,11 +15,9 @@ public final class AlcoCraftClient {
 
     @SubscribeEvent
     public static void registerScreens(RegisterMenuScreensEvent event) {
-        event.register(AlcoCraftNeoForge.KEG_MENU.get(),
-                (menu, inventory, title) -> new KegScreen(menu, inventory, title));
-        event.register(AlcoCraftNeoForge.SUPER_KEG_MENU.get(),
-                (menu, inventory, title) -> new KegScreen(menu, inventory, title));
-        event.register(AlcoCraftNeoForge.AGING_MENU.get(),
-                (menu, inventory, title) -> new AgingBarrelScreen(menu, inventory, title));
+        // Constructor references, since javac cannot infer the screen type from an implicit lambda.
+        event.register(AlcoCraftNeoForge.KEG_MENU.get(), KegScreen::new);
+        event.register(AlcoCraftNeoForge.SUPER_KEG_MENU.get(), KegScreen::new);
+        event.register(AlcoCraftNeoForge.AGING_MENU.get(), AgingBarrelScreen::new);
     }
 }

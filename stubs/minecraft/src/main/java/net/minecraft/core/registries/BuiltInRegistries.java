@@ -3,7 +3,6 @@ package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
@@ -16,17 +15,15 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public final class BuiltInRegistries {
     public static final Registry<Block> BLOCK = new Registry<>(Registries.BLOCK, Identifier.withDefaultNamespace("air"));
     public static final Registry<Item> ITEM = new Registry<>(Registries.ITEM, Identifier.withDefaultNamespace("air"));
-    public static final Registry<MobEffect> MOB_EFFECT = new Registry<>(key("mob_effect"), null);
-    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>(key("block_entity_type"), null);
-    public static final Registry<MenuType<?>> MENU = new Registry<>(key("menu"), null);
+    public static final Registry<MobEffect> MOB_EFFECT = new Registry<>(Registries.MOB_EFFECT, null);
+    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>(Registries.BLOCK_ENTITY_TYPE, null);
+    public static final Registry<MenuType<?>> MENU = new Registry<>(Registries.MENU, null);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(Registries.CREATIVE_MODE_TAB, null);
 
     static {
         Blocks.AIR.getClass();
         Items.AIR.getClass();
     }
-
-    private static <T> ResourceKey<Registry<T>> key(String name) { return ResourceKey.createRegistryKey(Identifier.withDefaultNamespace(name)); }
 
     private BuiltInRegistries() {}
 }

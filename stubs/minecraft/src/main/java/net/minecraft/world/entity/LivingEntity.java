@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's LivingEntity: hands, status effects and attributes, with effects counting down each tick. */
+/* Stand-in for Minecraft's LivingEntity: hands, health, status effects and attributes, with effects counting down each tick. */
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -7,11 +7,15 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
@@ -19,6 +23,7 @@ public abstract class LivingEntity extends Entity {
     private ItemStack mainHand = ItemStack.EMPTY;
     private ItemStack offHand = ItemStack.EMPTY;
     private boolean shiftKeyDown;
+    private float health = 20;
 
     protected LivingEntity(Level level) { super(level); }
 
@@ -57,6 +62,25 @@ public abstract class LivingEntity extends Entity {
             }
         }
         return (base + add) * (1 + multBase) * total;
+    }
+
+    public float getHealth() { return health; }
+    public boolean isAlive() { return health > 0; }
+
+    /** Takes the damage left after effects; this stand-in has no armour or absorption. */
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+        if (!isAlive()) return false;
+        health = Math.max(0, health - getDamageAfterMagicAbsorb(source, amount));
+        return true;
+    }
+
+    /** Resistance takes 20% per level, unless the damage bypasses effects or resistance. */
+    protected float getDamageAfterMagicAbsorb(DamageSource source, float damage) {
+        if (source.is(DamageTypeTags.BYPASSES_EFFECTS)) return damage;
+        MobEffectInstance resistance = getEffect(MobEffects.RESISTANCE);
+        if (resistance != null && !source.is(DamageTypeTags.BYPASSES_RESISTANCE))
+            damage = Math.max(damage * (1 - (resistance.getAmplifier() + 1) * 0.2f), 0);
+        return damage;
     }
 
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }

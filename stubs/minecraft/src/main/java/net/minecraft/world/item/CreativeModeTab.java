@@ -26,6 +26,8 @@ public class CreativeModeTab {
         return items;
     }
 
+    public static Builder builder() { return new Builder(); }
+
     public static final class ItemDisplayParameters {}
 
     public interface Output { void accept(ItemLike item); }
