@@ -1,0 +1,159 @@
+/*
+ * Stand-in for FML's mod loading, on the game side of the start (NeoForgeStart loads this class
+ * through its Mixin class loader): reads each neoforge.mods.toml, finds the @Mod class of each mod
+ * among the classes beside it and constructs it with its mod bus, registers the
+ * @EventBusSubscriber classes meant for the client, fires the registry events, the menu screens
+ * and command events, hands the @JeiPlugin and @WailaPlugin classes to the stand-in JEI and Jade
+ * hosts, and then opens the stand-in game's world and console (GameConsole), adding the viewers'
+ * commands. Type "help" for the list.
+ */
+package net.neoforged.fml;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.stream.Stream;
+
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+import org.tomlj.Toml;
+import org.tomlj.TomlArray;
+import org.tomlj.TomlParseResult;
+
+import mezz.jei.api.IModPlugin;
+import mezz.jei.library.JeiHost;
+import snownee.jade.api.IWailaPlugin;
+import snownee.jade.impl.JadeHost;
+
+import net.minecraft.client.main.GameConsole;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.locale.Language;
+import net.minecraft.resources.Identifier;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class ModLoader extends GameConsole implements Consumer<String> {
+    private static boolean loaded;
+    public static JeiHost jei;
+    public static JadeHost jade;
+
+    /** Loads every mod on the class path, once per run, and opens a new world. */
+    public ModLoader(PrintStream out) throws Exception {
+        super(loadOnce(out));
+    }
+
+    private static synchronized PrintStream loadOnce(PrintStream out) throws Exception {
+        if (!loaded) loadMods(out);
+        loaded = true;
+        return out;
+    }
+
+    private static void loadMods(PrintStream out) throws Exception {
+        IEventBus modBus = BusBuilder.builder().build();
+        Map<String, List<String>> annotated = new HashMap<>();
+        Map<String, String> modNames = new HashMap<>();
+        Enumeration<URL> files = ModLoader.class.getClassLoader().getResources("META-INF/neoforge.mods.toml");
+        while (files.hasMoreElements()) {
+            URL file = files.nextElement();
+            TomlParseResult toml;
+            try (InputStream in = file.openStream()) { toml = Toml.parse(in); }
+            scan(file, annotated);
+            TomlArray mods = toml.getArrayOrEmpty("mods");
+            for (int i = 0; i < mods.size(); i++) {
+                String id = mods.getTable(i).getString("modId");
+                Language.load(id);
+                modNames.put(id, mods.getTable(i).getString("displayName", () -> id));
+                for (String name : annotated.getOrDefault("Lnet/neoforged/fml/common/Mod;" + id, List.of()))
+                    Class.forName(name, true, ModLoader.class.getClassLoader()).getConstructor(IEventBus.class).newInstance(modBus);
+                out.println("Loaded mod " + id + " " + mods.getTable(i).getString("version"));
+            }
+        }
+        for (Class<?> subscriber : classes(annotated, "Lnet/neoforged/fml/common/EventBusSubscriber;"))
+            if (Arrays.asList(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(Dist.CLIENT)) modBus.register(subscriber);
+        for (var registry : List.of(BuiltInRegistries.MOB_EFFECT, BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.MENU, BuiltInRegistries.CREATIVE_MODE_TAB))
+            modBus.post(new RegisterEvent(registry));
+        modBus.post(new RegisterMenuScreensEvent());
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+        jei = new JeiHost(classes(annotated, "Lmezz/jei/api/JeiPlugin;").stream().map(c -> (IModPlugin) create(c)).toList());
+        jade = new JadeHost(classes(annotated, "Lsnownee/jade/api/WailaPlugin;").stream().map(c -> (IWailaPlugin) create(c)).toList(), modNames);
+    }
+
+    /** Notes the classes beside the toml by annotation; @Mod under its mod id. */
+    private static void scan(URL toml, Map<String, List<String>> annotated) throws Exception {
+        URI uri = toml.toURI();
+        Path root = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()).getPath("/") : Path.of(uri).getParent().getParent();
+        try (Stream<Path> paths = Files.walk(root)) {
+            for (Path path : paths.filter(p -> p.toString().endsWith(".class")).toList()) {
+                new ClassReader(Files.readAllBytes(path)).accept(new ClassVisitor(Opcodes.ASM9) {
+                    private String name;
+
+                    @Override
+                    public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                        this.name = name.replace('/', '.');
+                    }
+
+                    @Override
+                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                        if (!descriptor.equals("Lnet/neoforged/fml/common/Mod;")) annotated.computeIfAbsent(descriptor, d -> new ArrayList<>()).add(name);
+                        return new AnnotationVisitor(Opcodes.ASM9) {
+                            @Override
+                            public void visit(String key, Object value) {
+                                if (descriptor.equals("Lnet/neoforged/fml/common/Mod;")) annotated.computeIfAbsent(descriptor + value, d -> new ArrayList<>()).add(name);
+                            }
+                        };
+                    }
+                }, ClassReader.SKIP_CODE);
+            }
+        }
+    }
+
+    private static List<Class<?>> classes(Map<String, List<String>> annotated, String descriptor) throws ClassNotFoundException {
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : annotated.getOrDefault(descriptor, List.of())) classes.add(Class.forName(name, false, ModLoader.class.getClassLoader()));
+        return classes;
+    }
+
+    private static Object create(Class<?> type) {
+        try {
+            return type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void accept(String line) { run(line); }
+
+    @Override
+    protected String viewerHelp() { return " | plugins | jei <recipe type> <n> | jade <x y z>"; }
+
+    @Override
+    protected boolean viewer(String[] a) {
+        switch (a[0]) {
+            case "plugins" -> { jei.registered().forEach(out::println); jade.registered().forEach(out::println); }
+            case "jei" -> jei.layout(jei.categories.keySet().stream().filter(t -> t.uid().equals(Identifier.parse(a[1]))).findFirst().orElseThrow(), Integer.parseInt(a[2])).forEach(out::println);
+            case "jade" -> jade.tooltip(level, pos(a, 1)).lines().forEach(l -> out.println("  " + l.text().getString()));
+            default -> { return false; }
+        }
+        return true;
+    }
+}
