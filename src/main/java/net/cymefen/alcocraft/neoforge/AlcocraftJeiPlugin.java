@@ -143,7 +143,7 @@ public final class AlcocraftJeiPlugin implements IModPlugin {
             builder.addScrollBoxWidget(142, 47, 0, 59).setContents(List.of(
                     Component.translatable(prefix + "instructions1"),
                     Component.translatable(prefix + "instructions2"),
-                    Component.translatable(prefix + "instructions3"),
+                    Component.translatable(prefix + "instructions3", large ? 10 : 5, large ? 16 : 4),
                     Component.translatable(brew.name().equals("unaged_whiskey")
                             ? "jei.alcocraft.whiskey_glasses" : "jei.alcocraft.mugs_instructions")));
         }
