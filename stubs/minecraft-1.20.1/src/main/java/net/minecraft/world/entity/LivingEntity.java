@@ -1,0 +1,54 @@
+/* Stand-in for Minecraft 1.20.1's LivingEntity: status effects and the attributes they modify, with effects counting down each tick. */
+package net.minecraft.world.entity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+
+public abstract class LivingEntity extends Entity {
+    private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
+
+    /** addEffect: a new effect replaces a weaker or shorter one of the same kind. */
+    public boolean m_7292_(MobEffectInstance instance) {
+        MobEffectInstance old = effects.get(instance.m_19544_());
+        if (old != null && (old.m_19564_() > instance.m_19564_()
+                || old.m_19564_() == instance.m_19564_() && old.m_19557_() >= instance.m_19557_())) {
+            return false;
+        }
+        effects.put(instance.m_19544_(), instance);
+        return true;
+    }
+
+    /** hasEffect */
+    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
+    /** getEffect */
+    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
+    /** getActiveEffectsMap */
+    public Map<MobEffect, MobEffectInstance> m_21221_() { return Collections.unmodifiableMap(effects); }
+
+    /** tickEffects: counts every effect down one tick and removes the ones that ran out. */
+    protected void m_21217_() {
+        for (MobEffect effect : new ArrayList<>(effects.keySet()))
+            if (!effects.get(effect).tick()) effects.remove(effect);
+    }
+
+    /** getAttributeValue: base, plus ADDITION, times (1 + MULTIPLY_BASE), times each (1 + MULTIPLY_TOTAL), from active effects. */
+    public double m_21133_(Attribute attribute) {
+        double base = attribute.m_22082_(), add = 0, multBase = 0, total = 1;
+        for (MobEffectInstance instance : effects.values()) {
+            AttributeModifier m = instance.m_19544_().m_19485_().get(attribute);
+            if (m == null) continue;
+            double amount = m.amount() * (instance.m_19564_() + 1);
+            if (m.operation() == AttributeModifier.Operation.ADDITION) add += amount;
+            else if (m.operation() == AttributeModifier.Operation.MULTIPLY_BASE) multBase += amount;
+            else total *= 1 + amount;
+        }
+        return (base + add) * (1 + multBase) * total;
+    }
+}
