@@ -26,6 +26,12 @@ public class MobEffect {
 
     /** getAttributeModifiers */
     public Map<Attribute, AttributeModifier> m_19485_() { return modifiers; }
+    /** getDescriptionId */
+    public String m_19481_() {
+        var id = net.minecraft.core.registries.BuiltInRegistries.MOB_EFFECT.m_7981_(this);
+        return "effect." + id.m_135827_() + "." + id.m_135815_();
+    }
+
     /** getCategory */
     public MobEffectCategory m_19483_() { return category; }
     /** getColor */

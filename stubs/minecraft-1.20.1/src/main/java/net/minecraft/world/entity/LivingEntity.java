@@ -6,13 +6,34 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
+    private ItemStack mainHand = ItemStack.f_41583_;
+    private ItemStack offHand = ItemStack.f_41583_;
+    private boolean shiftKeyDown;
+
+    protected LivingEntity(Level level) { super(level); }
+
+    /** getItemInHand */
+    public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
+    /** setItemInHand */
+    public void m_21008_(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) mainHand = stack; else offHand = stack; }
+    /** getMainHandItem */
+    public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
+    /** getOffhandItem */
+    public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
+    /** isShiftKeyDown */
+    public boolean m_6144_() { return shiftKeyDown; }
+    /** setShiftKeyDown */
+    public void m_20260_(boolean down) { shiftKeyDown = down; }
 
     /** addEffect: a new effect replaces a weaker or shorter one of the same kind. */
     public boolean m_7292_(MobEffectInstance instance) {

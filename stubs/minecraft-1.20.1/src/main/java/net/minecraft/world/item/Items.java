@@ -13,6 +13,11 @@ public final class Items {
     /** WATER_BUCKET */
     public static final Item f_42447_ = register("water_bucket", new Item.Properties().m_41487_(1));
 
+    /** STONE */
+    public static final Item f_42594_ = Registry.m_122965_(BuiltInRegistries.f_257033_, new ResourceLocation("stone"), new BlockItem(net.minecraft.world.level.block.Blocks.f_50069_, new Item.Properties()));
+    /** OAK_LEAVES */
+    public static final Item f_42800_ = Registry.m_122965_(BuiltInRegistries.f_257033_, new ResourceLocation("oak_leaves"), new BlockItem(net.minecraft.world.level.block.Blocks.f_50050_, new Item.Properties()));
+
     static {
         for (String name : new String[]{"apple", "blaze_powder", "bread", "charcoal", "chorus_fruit", "diamond", "emerald",
                 "glistering_melon_slice", "glow_lichen", "gold_nugget", "honeycomb", "iron_nugget", "nether_star", "nether_wart",

@@ -8,7 +8,11 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
     /** AIR */
-    public static final Block f_50016_ = register("air", new Block(BlockBehaviour.Properties.m_284310_()));
+    public static final Block f_50016_ = register("air", new Block(BlockBehaviour.Properties.m_284310_().m_280170_().m_60910_()));
+    /** STONE */
+    public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_()));
+    /** OAK_LEAVES */
+    public static final Block f_50050_ = register("oak_leaves", new Block(BlockBehaviour.Properties.m_284310_().m_60955_()));
 
     private static Block register(String name, Block block) {
         return Registry.m_122965_(BuiltInRegistries.BLOCK, new ResourceLocation(name), block);
