@@ -7,7 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -19,6 +22,7 @@ public abstract class LivingEntity extends Entity {
     private ItemStack mainHand = ItemStack.f_41583_;
     private ItemStack offHand = ItemStack.f_41583_;
     private boolean shiftKeyDown;
+    private float health = 20;
 
     protected LivingEntity(Level level) { super(level); }
 
@@ -46,6 +50,27 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    /** getHealth */
+    public float m_21223_() { return health; }
+    /** isAlive */
+    public boolean m_6084_() { return health > 0; }
+
+    /** hurt: takes the damage left after effects; this stand-in has no armour or absorption. */
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (!m_6084_()) return false;
+        health = Math.max(0, health - m_6515_(source, amount));
+        return true;
+    }
+
+    /** getDamageAfterMagicAbsorb: Resistance takes 20% per level, unless the damage bypasses effects or resistance. */
+    protected float m_6515_(DamageSource source, float damage) {
+        if (source.m_269533_(DamageTypeTags.f_268437_)) return damage;
+        MobEffectInstance resistance = m_21124_(MobEffects.f_19606_);
+        if (resistance != null && !source.m_269533_(DamageTypeTags.f_268630_))
+            damage = Math.max(damage * (1 - (resistance.m_19564_() + 1) * 0.2f), 0);
+        return damage;
+    }
+
     /** hasEffect */
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     /** getEffect */
@@ -53,8 +78,8 @@ public abstract class LivingEntity extends Entity {
     /** getActiveEffectsMap */
     public Map<MobEffect, MobEffectInstance> m_21221_() { return Collections.unmodifiableMap(effects); }
 
-    /** tickEffects: counts every effect down one tick and removes the ones that ran out. */
-    protected void m_21217_() {
+    /** tickEffects: counts every effect down one tick and removes the ones that ran out (public here, for the start's console). */
+    public void m_21217_() {
         for (MobEffect effect : new ArrayList<>(effects.keySet()))
             if (!effects.get(effect).tick()) effects.remove(effect);
     }

@@ -1,5 +1,5 @@
 /* Stand-in for the launcher's blackboard: the global properties the Mixin engine keeps between its parts. */
-package net.neoforged.fml.loading;
+package cpw.mods.modlauncher;
 
 import java.util.HashMap;
 import java.util.Map;

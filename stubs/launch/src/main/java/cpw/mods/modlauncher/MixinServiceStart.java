@@ -1,8 +1,8 @@
 /*
- * Stand-in for the loader's Mixin service: tells the real Mixin engine where the game's classes and
- * their bytes come from (the start's GameLoader and the class path), and hands out its transformer.
+ * Stand-in for ModLauncher's Mixin service: tells the real Mixin engine where the game's classes and
+ * their bytes come from (the launcher's GameLoader and the class path), and hands out its transformer.
  */
-package net.neoforged.fml.loading;
+package cpw.mods.modlauncher;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +38,7 @@ public final class MixinServiceStart extends MixinServiceAbstract implements ICl
         }
     }
 
-    @Override public String getName() { return "NeoForgeStart"; }
+    @Override public String getName() { return "ModLauncher"; }
     @Override public boolean isValid() { return true; }
     @Override public IClassProvider getClassProvider() { return this; }
     @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
