@@ -1,10 +1,9 @@
-/* Stand-in for Minecraft 1.20.1's BuiltInRegistries; loading it registers the vanilla blocks, items and effects. */
+/* Stand-in for Minecraft 1.20.1's BuiltInRegistries; loading it registers the vanilla blocks and items. */
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -22,7 +21,6 @@ public final class BuiltInRegistries {
     static {
         Blocks.f_50016_.getClass();
         Items.f_41852_.getClass();
-        MobEffects.f_19604_.getClass();
     }
 
     private BuiltInRegistries() {}

@@ -1,0 +1,135 @@
+/*
+ * Stand-in for FML's mod loading, on the game side of the start (ForgeStart loads this class
+ * through the launcher's Mixin class loader): reads each mods.toml, finds the @Mod class of each
+ * mod among the classes beside it and constructs it as Forge would (with its loading context and
+ * mod bus), registers the @Mod.EventBusSubscriber classes meant for the client on their bus, fires
+ * the registry events, common setup, client setup and command events, and then opens the stand-in
+ * game's world and console (GameConsole). Type "help" for the list.
+ */
+package net.minecraftforge.fml;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.stream.Stream;
+
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+import org.tomlj.Toml;
+import org.tomlj.TomlArray;
+import org.tomlj.TomlParseResult;
+
+import net.minecraft.client.main.GameConsole;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.locale.Language;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.RegisterEvent;
+
+public final class ModLoader extends GameConsole implements Consumer<String> {
+    private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
+    private static boolean loaded;
+
+    /** Loads every mod on the class path, once per run, and opens a new world. */
+    public ModLoader(PrintStream out) throws Exception {
+        super(loadOnce(out));
+    }
+
+    private static synchronized PrintStream loadOnce(PrintStream out) throws Exception {
+        if (!loaded) loadMods(out);
+        loaded = true;
+        return out;
+    }
+
+    private static void loadMods(PrintStream out) throws Exception {
+        List<IEventBus> modBuses = new ArrayList<>();
+        Map<String, List<String>> annotated = new HashMap<>();
+        Enumeration<URL> files = ModLoader.class.getClassLoader().getResources("META-INF/mods.toml");
+        while (files.hasMoreElements()) {
+            URL file = files.nextElement();
+            TomlParseResult toml;
+            try (InputStream in = file.openStream()) { toml = Toml.parse(in); }
+            scan(file, annotated);
+            TomlArray mods = toml.getArrayOrEmpty("mods");
+            for (int i = 0; i < mods.size(); i++) {
+                String id = mods.getTable(i).getString("modId");
+                Language.load(id);
+                IEventBus modBus = IEventBus.create();
+                modBuses.add(modBus);
+                for (Class<?> subscriber : classes(annotated, "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) {
+                    Mod.EventBusSubscriber on = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
+                    if (on.modid().equals(id) && Arrays.asList(on.value()).contains(Dist.CLIENT))
+                        (on.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
+                }
+                FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
+                for (Class<?> main : classes(annotated, MOD + id)) main.getConstructor().newInstance();
+                out.println("Loaded mod " + id + " " + mods.getTable(i).getString("version"));
+            }
+        }
+        for (var registry : List.of(BuiltInRegistries.MOB_EFFECT, BuiltInRegistries.BLOCK, BuiltInRegistries.f_257033_, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.MENU, BuiltInRegistries.CREATIVE_MODE_TAB))
+            modBuses.forEach(bus -> bus.post(new RegisterEvent(registry)));
+        for (ParallelDispatchEvent setup : List.of(new FMLCommonSetupEvent(), new FMLClientSetupEvent())) {
+            modBuses.forEach(bus -> bus.post(setup));
+            setup.runQueuedWork();
+        }
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+    }
+
+    /** Notes the classes beside the toml by annotation; @Mod under its mod id. */
+    private static void scan(URL toml, Map<String, List<String>> annotated) throws Exception {
+        URI uri = toml.toURI();
+        Path root = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()).getPath("/") : Path.of(uri).getParent().getParent();
+        try (Stream<Path> paths = Files.walk(root)) {
+            for (Path path : paths.filter(p -> p.toString().endsWith(".class")).toList()) {
+                new ClassReader(Files.readAllBytes(path)).accept(new ClassVisitor(Opcodes.ASM9) {
+                    private String name;
+
+                    @Override
+                    public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                        this.name = name.replace('/', '.');
+                    }
+
+                    @Override
+                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                        if (!descriptor.equals(MOD)) annotated.computeIfAbsent(descriptor, d -> new ArrayList<>()).add(name);
+                        return new AnnotationVisitor(Opcodes.ASM9) {
+                            @Override
+                            public void visit(String key, Object value) {
+                                if (descriptor.equals(MOD)) annotated.computeIfAbsent(descriptor + value, d -> new ArrayList<>()).add(name);
+                            }
+                        };
+                    }
+                }, ClassReader.SKIP_CODE);
+            }
+        }
+    }
+
+    private static List<Class<?>> classes(Map<String, List<String>> annotated, String descriptor) throws ClassNotFoundException {
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : annotated.getOrDefault(descriptor, List.of())) classes.add(Class.forName(name, false, ModLoader.class.getClassLoader()));
+        return classes;
+    }
+
+    @Override
+    public void accept(String line) { run(line); }
+}
