@@ -3,7 +3,8 @@
  * through the launcher's Mixin class loader): reads each mods.toml, finds the @Mod class of each
  * mod among the classes beside it and constructs it as Forge would (with its loading context and
  * mod bus), registers the @Mod.EventBusSubscriber classes meant for the client on their bus, fires
- * the registry events, common setup, client setup and command events, and then opens the stand-in
+ * the registry events, common setup, client setup and command events, hands the @WailaPlugin
+ * classes to the stand-in Jade host, and then opens the stand-in
  * game's world and console (GameConsole). Type "help" for the list.
  */
 package net.minecraftforge.fml;
@@ -32,6 +33,9 @@ import org.tomlj.Toml;
 import org.tomlj.TomlArray;
 import org.tomlj.TomlParseResult;
 
+import snownee.jade.api.IWailaPlugin;
+import snownee.jade.impl.JadeHost;
+
 import net.minecraft.client.main.GameConsole;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.locale.Language;
@@ -49,6 +53,7 @@ import net.minecraftforge.registries.RegisterEvent;
 public final class ModLoader extends GameConsole implements Consumer<String> {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static boolean loaded;
+    public static JadeHost jade;
 
     /** Loads every mod on the class path, once per run, and opens a new world. */
     public ModLoader(PrintStream out) throws Exception {
@@ -63,6 +68,7 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
 
     private static void loadMods(PrintStream out) throws Exception {
         List<IEventBus> modBuses = new ArrayList<>();
+        Map<String, String> modNames = new HashMap<>();
         Map<String, List<String>> annotated = new HashMap<>();
         Enumeration<URL> files = ModLoader.class.getClassLoader().getResources("META-INF/mods.toml");
         while (files.hasMoreElements()) {
@@ -74,6 +80,7 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
             for (int i = 0; i < mods.size(); i++) {
                 String id = mods.getTable(i).getString("modId");
                 Language.load(id);
+                modNames.put(id, mods.getTable(i).getString("displayName", () -> id));
                 IEventBus modBus = IEventBus.create();
                 modBuses.add(modBus);
                 for (Class<?> subscriber : classes(annotated, "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) {
@@ -93,6 +100,9 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
             setup.runQueuedWork();
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+        List<IWailaPlugin> plugins = new ArrayList<>();
+        for (Class<?> plugin : classes(annotated, "Lsnownee/jade/api/WailaPlugin;")) plugins.add((IWailaPlugin) plugin.getConstructor().newInstance());
+        jade = new JadeHost(plugins, modNames);
     }
 
     /** Notes the classes beside the toml by annotation; @Mod under its mod id. */
@@ -132,4 +142,17 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
 
     @Override
     public void accept(String line) { run(line); }
+
+    @Override
+    protected String viewerHelp() { return " | plugins | jade <x y z>"; }
+
+    @Override
+    protected boolean viewer(String[] a) {
+        switch (a[0]) {
+            case "plugins" -> jade.registered().forEach(out::println);
+            case "jade" -> jade.tooltip(level, pos(a, 1)).lines().forEach(l -> out.println("  " + l.text().getString()));
+            default -> { return false; }
+        }
+        return true;
+    }
 }

@@ -19,6 +19,8 @@ public class BlockHitResult {
     public BlockPos m_82425_() { return pos; }
     /** getDirection */
     public Direction m_82434_() { return direction; }
+    /** withPosition */
+    public BlockHitResult m_82430_(BlockPos pos) { return new BlockHitResult(location, direction, pos, false); }
     /** getLocation */
     public Vec3 m_82450_() { return location; }
 }

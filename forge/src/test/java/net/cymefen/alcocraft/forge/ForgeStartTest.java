@@ -1,0 +1,22 @@
+package net.cymefen.alcocraft.forge;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class ForgeStartTest {
+
+    @Test
+    void theModRegistersItsCreativeTabInOrder() {
+        String out = new ForgeWorld().type("tab");
+        assertTrue(out.contains("AlcoCraft (icon 1 alcocraft:spruce_mug_empty): [1 alcocraft:hop, 1 alcocraft:dry_seeds, 1 alcocraft:hop_seeds, 1 alcocraft:spruce_keg,"), out);
+        assertTrue(out.contains("1 alcocraft:spruce_mug_unaged_whiskey, 1 alcocraft:whiskey]"), out);
+    }
+
+    @Test
+    void hopSeedsPlantedUnderLeavesAreFoundByLocatehopsWithinItsMinimumRadius() {
+        String out = new ForgeWorld().type("give alcocraft:hop_seeds", "use 3 3 3", "locatehops 8", "locatehops 16");
+        assertTrue(out.contains("must not be less than 16"), out);
+        assertTrue(out.contains("Nearest hop vine at 3 3 3"), out);
+    }
+}

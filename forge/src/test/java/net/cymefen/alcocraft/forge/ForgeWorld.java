@@ -1,0 +1,29 @@
+package net.cymefen.alcocraft.forge;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Consumer;
+
+import net.minecraftforge.fml.loading.ForgeStart;
+
+/** A fresh world at the forge start, which loads the mod through Mixin once per run. */
+final class ForgeWorld {
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final Consumer<String> console;
+
+    ForgeWorld() {
+        try {
+            console = ForgeStart.open(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs lines at the console as typed and returns what it printed. */
+    String type(String... lines) {
+        printed.reset();
+        for (String line : lines) console.accept(line);
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+}
