@@ -19,4 +19,14 @@ class ForgeStartTest {
         assertTrue(out.contains("must not be less than 16"), out);
         assertTrue(out.contains("Nearest hop vine at 3 3 3"), out);
     }
+
+    @Test
+    void eachMenuOpensTheScreenTheClientSetupBound() {
+        String out = new ForgeWorld().type("give alcocraft:spruce_keg", "use 0 1 0", "use 0 1 0", "screen", "close",
+                "give alcocraft:super_keg", "use 4 1 -4", "use 4 1 -4", "screen", "close",
+                "give alcocraft:aging_barrel", "use -4 1 4", "use -4 1 4", "screen");
+        assertTrue(out.contains("KegScreen:\n  fill 0,0-427,240 #c0101010"), out);
+        assertTrue(out.contains("text 8,5 Super Keg\n  text 8,72 Inventory"), out);
+        assertTrue(out.contains("AgingBarrelScreen:"), out);
+    }
 }

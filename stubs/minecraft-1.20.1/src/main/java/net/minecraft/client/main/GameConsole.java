@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -110,6 +114,7 @@ public class GameConsole {
                 }
                 case "take" -> { menu().m_7648_(player, Integer.parseInt(a[1])); menu().m_38946_(); }
                 case "close" -> player.m_6915_();
+                case "screen" -> screen(a.length > 2 ? Integer.parseInt(a[1]) : 0, a.length > 2 ? Integer.parseInt(a[2]) : 0);
                 case "break" -> level.m_46961_(pos(a, 1), true);
                 case "block" -> out.println(level.m_8055_(pos(a, 1)) + (level.m_7702_(pos(a, 1)) != null ? " " + level.m_7702_(pos(a, 1)).m_187482_() : ""));
                 case "inv" -> { for (int i = 0; i < 36; i++) if (!player.m_150109_().m_8020_(i).m_41619_()) out.println(i + ": " + player.m_150109_().m_8020_(i)); }
@@ -157,6 +162,22 @@ public class GameConsole {
         if (!held.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_()) { out.println("Nothing to drink"); return; }
         player.m_21008_(InteractionHand.MAIN_HAND, held.m_41720_().m_5922_(held, level, player));
         out.println("Drank " + held.m_41720_() + ", hand now " + player.m_21205_());
+    }
+
+    private void screen(int mouseX, int mouseY) {
+        AbstractContainerMenu server = menu();
+        AbstractContainerMenu client = server.m_6772_().m_39985_(server.f_38840_, player.m_150109_());
+        int[] data = server.getData();
+        for (int i = 0; i < data.length; i++) client.m_7511_(i, data[i]);
+        for (int i = 0; i < server.f_38839_.size(); i++)
+            if (server.f_38839_.get(i).f_40218_ != player.m_150109_()) client.f_38839_.get(i).f_40218_.m_6836_(client.f_38839_.get(i).m_150661_(), server.f_38839_.get(i).m_7993_().m_41777_());
+        Screen screen = MenuScreens.create(client, player.m_150109_(), player.containerTitle);
+        if (screen == null) { out.println("No screen registered for this menu"); return; }
+        screen.m_6575_(Minecraft.m_91087_(), 427, 240);
+        GuiGraphics graphics = new GuiGraphics();
+        screen.m_88315_(graphics, mouseX, mouseY, 0);
+        out.println(screen.getClass().getSimpleName() + ":");
+        graphics.drawn.forEach(d -> out.println("  " + d));
     }
 
     private AbstractContainerMenu menu() {
