@@ -154,7 +154,7 @@ public final class AlcocraftJeiPlugin implements IModPlugin {
             // differs only for unaged_whiskey.
             var font = Minecraft.m_91087_().f_91062_;
             var prefix = large ? "jei.alcocraft.large." : "jei.alcocraft.regular.";
-            graphics.m_280614_(font, Component.m_237115_(prefix + "line1"), 4, 64, 0xFF666666, false);
+            graphics.m_280614_(font, Component.m_237110_(prefix + "line1", large ? 4 : 1, large ? 10 : 5), 4, 64, 0xFF666666, false);
             graphics.m_280614_(font, Component.m_237115_(prefix + "line2"), 4, 75, 0xFF666666, false);
             graphics.m_280614_(font, Component.m_237115_(
                     recipe.name().equals("unaged_whiskey") ? "jei.alcocraft.whiskey_glasses" : "jei.alcocraft.mugs_line"),

@@ -29,4 +29,12 @@ class ForgeStartTest {
         assertTrue(out.contains("text 8,5 Super Keg\n  text 8,72 Inventory"), out);
         assertTrue(out.contains("AgingBarrelScreen:"), out);
     }
+
+    @Test
+    void jeiShowsEachBrewWithItsCountsAndTime() {
+        String out = new ForgeWorld().type("plugins", "jei alcocraft:large_keg_brewing 0");
+        assertTrue(out.contains("JEI category alcocraft:large_keg_brewing \"Super Keg Brewing\""), out);
+        assertTrue(out.contains("output (115,24) [16 alcocraft:spruce_mug_chorus_ale]"), out);
+        assertTrue(out.contains("text 4,64 4 of each ingredient and water bucket; brews for 10 minutes."), out);
+    }
 }

@@ -3,8 +3,8 @@
  * through the launcher's Mixin class loader): reads each mods.toml, finds the @Mod class of each
  * mod among the classes beside it and constructs it as Forge would (with its loading context and
  * mod bus), registers the @Mod.EventBusSubscriber classes meant for the client on their bus, fires
- * the registry events, common setup, client setup and command events, hands the @WailaPlugin
- * classes to the stand-in Jade host, and then opens the stand-in
+ * the registry events, common setup, client setup and command events, hands the @JeiPlugin and
+ * @WailaPlugin classes to the stand-in JEI and Jade hosts, and then opens the stand-in
  * game's world and console (GameConsole). Type "help" for the list.
  */
 package net.minecraftforge.fml;
@@ -33,12 +33,15 @@ import org.tomlj.Toml;
 import org.tomlj.TomlArray;
 import org.tomlj.TomlParseResult;
 
+import mezz.jei.api.IModPlugin;
+import mezz.jei.library.JeiHost;
 import snownee.jade.api.IWailaPlugin;
 import snownee.jade.impl.JadeHost;
 
 import net.minecraft.client.main.GameConsole;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -53,6 +56,7 @@ import net.minecraftforge.registries.RegisterEvent;
 public final class ModLoader extends GameConsole implements Consumer<String> {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static boolean loaded;
+    public static JeiHost jei;
     public static JadeHost jade;
 
     /** Loads every mod on the class path, once per run, and opens a new world. */
@@ -103,6 +107,9 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
         List<IWailaPlugin> plugins = new ArrayList<>();
         for (Class<?> plugin : classes(annotated, "Lsnownee/jade/api/WailaPlugin;")) plugins.add((IWailaPlugin) plugin.getConstructor().newInstance());
         jade = new JadeHost(plugins, modNames);
+        List<IModPlugin> jeiPlugins = new ArrayList<>();
+        for (Class<?> plugin : classes(annotated, "Lmezz/jei/api/JeiPlugin;")) jeiPlugins.add((IModPlugin) plugin.getConstructor().newInstance());
+        jei = new JeiHost(jeiPlugins);
     }
 
     /** Notes the classes beside the toml by annotation; @Mod under its mod id. */
@@ -144,12 +151,13 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
     public void accept(String line) { run(line); }
 
     @Override
-    protected String viewerHelp() { return " | plugins | jade <x y z>"; }
+    protected String viewerHelp() { return " | plugins | jei <recipe type> <n> | jade <x y z>"; }
 
     @Override
     protected boolean viewer(String[] a) {
         switch (a[0]) {
-            case "plugins" -> jade.registered().forEach(out::println);
+            case "plugins" -> { jei.registered().forEach(out::println); jade.registered().forEach(out::println); }
+            case "jei" -> jei.layout(jei.categories.keySet().stream().filter(t -> t.uid().equals(new ResourceLocation(a[1]))).findFirst().orElseThrow(), Integer.parseInt(a[2])).forEach(out::println);
             case "jade" -> jade.tooltip(level, pos(a, 1)).lines().forEach(l -> out.println("  " + l.text().getString()));
             default -> { return false; }
         }

@@ -53,6 +53,9 @@ public final class ItemStack {
         return copy;
     }
 
+    /** copyWithCount */
+    public ItemStack m_255036_(int count) { ItemStack copy = m_41777_(); copy.m_41764_(count); return copy; }
+
     /** split: takes up to count items off into a new stack */
     public ItemStack m_41620_(int count) {
         int taken = Math.min(count, m_41613_());
