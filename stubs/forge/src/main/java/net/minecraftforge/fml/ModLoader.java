@@ -11,11 +11,7 @@ package net.minecraftforge.fml;
 
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -23,12 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
-import java.util.stream.Stream;
 
-import org.objectweb.asm.AnnotationVisitor;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.Opcodes;
+import cpw.mods.modlauncher.AnnotationScan;
 import org.tomlj.Toml;
 import org.tomlj.TomlArray;
 import org.tomlj.TomlParseResult;
@@ -79,7 +71,7 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
             URL file = files.nextElement();
             TomlParseResult toml;
             try (InputStream in = file.openStream()) { toml = Toml.parse(in); }
-            scan(file, annotated);
+            AnnotationScan.scan(file, MOD, annotated);
             TomlArray mods = toml.getArrayOrEmpty("mods");
             for (int i = 0; i < mods.size(); i++) {
                 String id = mods.getTable(i).getString("modId");
@@ -110,35 +102,6 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
         List<IModPlugin> jeiPlugins = new ArrayList<>();
         for (Class<?> plugin : classes(annotated, "Lmezz/jei/api/JeiPlugin;")) jeiPlugins.add((IModPlugin) plugin.getConstructor().newInstance());
         jei = new JeiHost(jeiPlugins);
-    }
-
-    /** Notes the classes beside the toml by annotation; @Mod under its mod id. */
-    private static void scan(URL toml, Map<String, List<String>> annotated) throws Exception {
-        URI uri = toml.toURI();
-        Path root = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()).getPath("/") : Path.of(uri).getParent().getParent();
-        try (Stream<Path> paths = Files.walk(root)) {
-            for (Path path : paths.filter(p -> p.toString().endsWith(".class")).toList()) {
-                new ClassReader(Files.readAllBytes(path)).accept(new ClassVisitor(Opcodes.ASM9) {
-                    private String name;
-
-                    @Override
-                    public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
-                        this.name = name.replace('/', '.');
-                    }
-
-                    @Override
-                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                        if (!descriptor.equals(MOD)) annotated.computeIfAbsent(descriptor, d -> new ArrayList<>()).add(name);
-                        return new AnnotationVisitor(Opcodes.ASM9) {
-                            @Override
-                            public void visit(String key, Object value) {
-                                if (descriptor.equals(MOD)) annotated.computeIfAbsent(descriptor + value, d -> new ArrayList<>()).add(name);
-                            }
-                        };
-                    }
-                }, ClassReader.SKIP_CODE);
-            }
-        }
     }
 
     private static List<Class<?>> classes(Map<String, List<String>> annotated, String descriptor) throws ClassNotFoundException {
