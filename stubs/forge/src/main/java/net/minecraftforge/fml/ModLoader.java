@@ -79,13 +79,13 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
                 modNames.put(id, mods.getTable(i).getString("displayName", () -> id));
                 IEventBus modBus = IEventBus.create();
                 modBuses.add(modBus);
-                for (Class<?> subscriber : classes(annotated, "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) {
+                for (Class<?> subscriber : AnnotationScan.classes(annotated, "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;", ModLoader.class.getClassLoader())) {
                     Mod.EventBusSubscriber on = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
                     if (on.modid().equals(id) && Arrays.asList(on.value()).contains(Dist.CLIENT))
                         (on.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
                 }
                 FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
-                for (Class<?> main : classes(annotated, MOD + id)) main.getConstructor().newInstance();
+                AnnotationScan.instances(annotated, MOD + id, ModLoader.class.getClassLoader());
                 out.println("Loaded mod " + id + " " + mods.getTable(i).getString("version"));
             }
         }
@@ -96,18 +96,8 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
             setup.runQueuedWork();
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
-        List<IWailaPlugin> plugins = new ArrayList<>();
-        for (Class<?> plugin : classes(annotated, "Lsnownee/jade/api/WailaPlugin;")) plugins.add((IWailaPlugin) plugin.getConstructor().newInstance());
-        jade = new JadeHost(plugins, modNames);
-        List<IModPlugin> jeiPlugins = new ArrayList<>();
-        for (Class<?> plugin : classes(annotated, "Lmezz/jei/api/JeiPlugin;")) jeiPlugins.add((IModPlugin) plugin.getConstructor().newInstance());
-        jei = new JeiHost(jeiPlugins);
-    }
-
-    private static List<Class<?>> classes(Map<String, List<String>> annotated, String descriptor) throws ClassNotFoundException {
-        List<Class<?>> classes = new ArrayList<>();
-        for (String name : annotated.getOrDefault(descriptor, List.of())) classes.add(Class.forName(name, false, ModLoader.class.getClassLoader()));
-        return classes;
+        jade = new JadeHost(AnnotationScan.<IWailaPlugin>instances(annotated, "Lsnownee/jade/api/WailaPlugin;", ModLoader.class.getClassLoader()), modNames);
+        jei = new JeiHost(AnnotationScan.<IModPlugin>instances(annotated, "Lmezz/jei/api/JeiPlugin;", ModLoader.class.getClassLoader()));
     }
 
     @Override

@@ -54,4 +54,19 @@ public final class AnnotationScan {
             }
         }
     }
+
+    /** The classes noted under descriptor, loaded (not initialised) by loader. */
+    public static List<Class<?>> classes(Map<String, List<String>> annotated, String descriptor, ClassLoader loader) throws ClassNotFoundException {
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : annotated.getOrDefault(descriptor, List.of())) classes.add(Class.forName(name, false, loader));
+        return classes;
+    }
+
+    /** One instance of each class noted under descriptor, made with its no-argument constructor, as the hosts make plugins. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> instances(Map<String, List<String>> annotated, String descriptor, ClassLoader loader) throws ReflectiveOperationException {
+        List<T> instances = new ArrayList<>();
+        for (Class<?> type : classes(annotated, descriptor, loader)) instances.add((T) type.getDeclaredConstructor().newInstance());
+        return instances;
+    }
 }

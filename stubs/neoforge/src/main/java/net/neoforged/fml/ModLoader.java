@@ -12,7 +12,6 @@ package net.neoforged.fml;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -79,28 +78,14 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
                 out.println("Loaded mod " + id + " " + mods.getTable(i).getString("version"));
             }
         }
-        for (Class<?> subscriber : classes(annotated, "Lnet/neoforged/fml/common/EventBusSubscriber;"))
+        for (Class<?> subscriber : AnnotationScan.classes(annotated, "Lnet/neoforged/fml/common/EventBusSubscriber;", ModLoader.class.getClassLoader()))
             if (Arrays.asList(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(Dist.CLIENT)) modBus.register(subscriber);
         for (var registry : List.of(BuiltInRegistries.MOB_EFFECT, BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.MENU, BuiltInRegistries.CREATIVE_MODE_TAB))
             modBus.post(new RegisterEvent(registry));
         modBus.post(new RegisterMenuScreensEvent());
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
-        jei = new JeiHost(classes(annotated, "Lmezz/jei/api/JeiPlugin;").stream().map(c -> (IModPlugin) create(c)).toList());
-        jade = new JadeHost(classes(annotated, "Lsnownee/jade/api/WailaPlugin;").stream().map(c -> (IWailaPlugin) create(c)).toList(), modNames);
-    }
-
-    private static List<Class<?>> classes(Map<String, List<String>> annotated, String descriptor) throws ClassNotFoundException {
-        List<Class<?>> classes = new ArrayList<>();
-        for (String name : annotated.getOrDefault(descriptor, List.of())) classes.add(Class.forName(name, false, ModLoader.class.getClassLoader()));
-        return classes;
-    }
-
-    private static Object create(Class<?> type) {
-        try {
-            return type.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        jei = new JeiHost(AnnotationScan.<IModPlugin>instances(annotated, "Lmezz/jei/api/JeiPlugin;", ModLoader.class.getClassLoader()));
+        jade = new JadeHost(AnnotationScan.<IWailaPlugin>instances(annotated, "Lsnownee/jade/api/WailaPlugin;", ModLoader.class.getClassLoader()), modNames);
     }
 
     @Override
