@@ -16,8 +16,10 @@ import org.junit.jupiter.api.Test;
 class FabricStartTest {
 
     @Test
-    void startRegistersKegsBeersTheEffectAndTheCreativeTab() {
-        String printed = new TestWorld().registrations();
+    void startRegistersKegsBeersTheEffectTheCreativeTabAndWildHops() {
+        TestWorld w = new TestWorld();
+        assertTrue(w.opened.contains("Feature alcocraft:wild_hops at VEGETAL_DECORATION applies to this world's biome minecraft:forest"), w.opened);
+        String printed = w.registrations();
         assertTrue(printed.contains("[alcocraft:liquid_courage] effects"), printed);
         assertTrue(printed.contains("alcocraft:spruce_keg, alcocraft:super_keg] block entities"), printed);
         assertTrue(printed.contains("AlcoCraft (icon 1 alcocraft:spruce_mug_empty)"), printed);

@@ -12,6 +12,8 @@ import net.minecraft.world.entity.player.Player;
 /** The fabric start, which loads the mod from fabric.mod.json once, with a fresh world per test. */
 final class TestWorld {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    /** What the start printed as it opened the world. */
+    final String opened;
     final FabricStart start;
     final ServerLevel level;
     final Player player;
@@ -22,6 +24,7 @@ final class TestWorld {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        opened = printed.toString(StandardCharsets.UTF_8);
         level = start.level;
         player = start.player;
     }

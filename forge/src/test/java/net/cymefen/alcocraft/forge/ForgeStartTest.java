@@ -7,8 +7,10 @@ import org.junit.jupiter.api.Test;
 class ForgeStartTest {
 
     @Test
-    void theModRegistersItsCreativeTabInOrder() {
-        String out = new ForgeWorld().type("tab");
+    void theModRegistersItsCreativeTabInOrderAndItsBiomeModifierAddsWildHops() {
+        ForgeWorld w = new ForgeWorld();
+        assertTrue(w.opened.contains("Feature alcocraft:wild_hops at VEGETAL_DECORATION applies to this world's biome minecraft:forest"), w.opened);
+        String out = w.type("tab");
         assertTrue(out.contains("AlcoCraft (icon 1 alcocraft:spruce_mug_empty): [1 alcocraft:hop, 1 alcocraft:dry_seeds, 1 alcocraft:hop_seeds, 1 alcocraft:spruce_keg,"), out);
         assertTrue(out.contains("1 alcocraft:spruce_mug_unaged_whiskey, 1 alcocraft:whiskey]"), out);
     }

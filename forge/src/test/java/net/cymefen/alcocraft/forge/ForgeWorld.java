@@ -10,6 +10,8 @@ import net.minecraftforge.fml.loading.ForgeStart;
 /** A fresh world at the forge start, which loads the mod through Mixin once per run. */
 final class ForgeWorld {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    /** What the start printed as it opened the world. */
+    final String opened;
     private final Consumer<String> console;
 
     ForgeWorld() {
@@ -18,6 +20,7 @@ final class ForgeWorld {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        opened = printed.toString(StandardCharsets.UTF_8);
     }
 
     /** Runs lines at the console as typed and returns what it printed. */

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the loaders' scan of a mod file: reads the class files beside a mod's metadata file
- * with ASM and notes each class by the annotations it carries, as FML does before it loads mods.
+ * with ASM and notes each class by the annotations it carries, as FML does before it loads mods,
+ * and lists the mod file's data files in a folder, as the loaders read a mod's data pack.
  */
 package cpw.mods.modlauncher;
 
 import java.net.URI;
 import java.net.URL;
+import java.nio.file.FileSystemNotFoundException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,9 +30,7 @@ public final class AnnotationScan {
      * mod id instead.
      */
     public static void scan(URL metadata, String modAnnotation, Map<String, List<String>> annotated) throws Exception {
-        URI uri = metadata.toURI();
-        Path root = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()).getPath("/") : Path.of(uri).getParent().getParent();
-        try (Stream<Path> paths = Files.walk(root)) {
+        try (Stream<Path> paths = Files.walk(root(metadata))) {
             for (Path path : paths.filter(p -> p.toString().endsWith(".class")).toList()) {
                 new ClassReader(Files.readAllBytes(path)).accept(new ClassVisitor(Opcodes.ASM9) {
                     private String name;
@@ -52,6 +52,29 @@ public final class AnnotationScan {
                     }
                 }, ClassReader.SKIP_CODE);
             }
+        }
+    }
+
+    /** The JSON files under data/<namespace>/<folder> in the mod file holding metadata, for every namespace. */
+    public static List<Path> data(URL metadata, String folder) throws Exception {
+        List<Path> files = new ArrayList<>();
+        Path data = root(metadata).resolve("data");
+        if (!Files.isDirectory(data)) return files;
+        try (Stream<Path> namespaces = Files.list(data)) {
+            for (Path dir : namespaces.map(ns -> ns.resolve(folder)).filter(Files::isDirectory).toList())
+                try (Stream<Path> paths = Files.walk(dir)) { paths.filter(p -> p.toString().endsWith(".json")).forEach(files::add); }
+        }
+        return files;
+    }
+
+    /** The root of the mod file holding metadata: its jar, or the folder above META-INF. */
+    private static Path root(URL metadata) throws Exception {
+        URI uri = metadata.toURI();
+        if (!uri.getScheme().equals("jar")) return Path.of(uri).getParent().getParent();
+        try {
+            return FileSystems.getFileSystem(uri).getPath("/");
+        } catch (FileSystemNotFoundException e) {
+            return FileSystems.newFileSystem(uri, Map.of()).getPath("/");
         }
     }
 

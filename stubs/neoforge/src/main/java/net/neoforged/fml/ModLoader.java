@@ -1,21 +1,26 @@
 /*
  * Stand-in for FML's mod loading, on the game side of the start (NeoForgeStart loads this class
  * through its Mixin class loader): reads each neoforge.mods.toml, finds the @Mod class of each mod
- * among the classes beside it and constructs it with its mod bus, registers the
- * @EventBusSubscriber classes meant for the client, fires the registry events, the menu screens
- * and command events, hands the @JeiPlugin and @WailaPlugin classes to the stand-in JEI and Jade
- * hosts, and then opens the stand-in game's world and console (GameConsole), adding the viewers'
- * commands. Type "help" for the list.
+ * among the classes beside it and constructs it with its mod bus, reads the biome modifiers in its
+ * data (data/<ns>/neoforge/biome_modifier), registers the @EventBusSubscriber classes meant for
+ * the client, fires the registry events, the menu screens and command events, hands the @JeiPlugin
+ * and @WailaPlugin classes to the stand-in JEI and Jade hosts, and then opens the stand-in game's
+ * world and console (GameConsole), printing whether each added feature applies to the world's
+ * biome, and adding the viewers' commands. Type "help" for the list.
  */
 package net.neoforged.fml;
 
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -24,15 +29,27 @@ import org.tomlj.Toml;
 import org.tomlj.TomlArray;
 import org.tomlj.TomlParseResult;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import mezz.jei.api.IModPlugin;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import mezz.jei.library.JeiHost;
 import snownee.jade.api.IWailaPlugin;
 import snownee.jade.impl.JadeHost;
 
 import net.minecraft.client.main.GameConsole;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.Identifier;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.GenerationStep;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -46,10 +63,26 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
     private static boolean loaded;
     public static JeiHost jei;
     public static JadeHost jade;
+    private static final List<JsonObject> biomeModifiers = new ArrayList<>();
 
     /** Loads every mod on the class path, once per run, and opens a new world. */
     public ModLoader(PrintStream out) throws Exception {
         super(loadOnce(out));
+        for (JsonObject modifier : biomeModifiers) {
+            if (!modifier.get("type").getAsString().equals("neoforge:add_features")) continue;
+            JsonElement features = modifier.get("features");
+            for (JsonElement feature : features.isJsonArray() ? features.getAsJsonArray().asList() : List.of(features))
+                out.println("Feature " + Identifier.parse(feature.getAsString()) + " at " + GenerationStep.Decoration.valueOf(modifier.get("step").getAsString().toUpperCase(Locale.ROOT))
+                        + (holds(modifier.get("biomes")) ? " applies to" : " skips") + " this world's biome " + biome.key().location());
+        }
+    }
+
+    /** Whether a biome modifier's biomes (a #tag, a biome id or a list of them) hold this world's biome. */
+    private boolean holds(JsonElement biomes) {
+        if (biomes.isJsonArray()) return biomes.getAsJsonArray().asList().stream().anyMatch(this::holds);
+        String id = biomes.getAsString();
+        return id.startsWith("#") ? biome.is(TagKey.create(Registries.BIOME, Identifier.parse(id.substring(1))))
+                : biome.key().location().equals(Identifier.parse(id));
     }
 
     private static synchronized PrintStream loadOnce(PrintStream out) throws Exception {
@@ -68,6 +101,8 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
             TomlParseResult toml;
             try (InputStream in = file.openStream()) { toml = Toml.parse(in); }
             AnnotationScan.scan(file, "Lnet/neoforged/fml/common/Mod;", annotated);
+            for (Path modifier : AnnotationScan.data(file, "neoforge/biome_modifier"))
+                biomeModifiers.add(JsonParser.parseString(Files.readString(modifier)).getAsJsonObject());
             TomlArray mods = toml.getArrayOrEmpty("mods");
             for (int i = 0; i < mods.size(); i++) {
                 String id = mods.getTable(i).getString("modId");

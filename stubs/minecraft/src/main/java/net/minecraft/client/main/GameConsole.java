@@ -48,7 +48,7 @@ import net.minecraft.world.phys.Vec3;
 public class GameConsole {
     protected final PrintStream out;
     protected static final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-    public final Holder<Biome> biome = new Holder.Reference<>(ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("forest")), new Biome());
+    public final Holder.Reference<Biome> biome = new Holder.Reference<>(ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("forest")), new Biome());
     public final ServerLevel level;
     public final Player player;
     private int seen;
