@@ -56,6 +56,8 @@ public class GameConsole {
     public final ServerLevel level;
     public final Player player;
     private int seen;
+    /** The permission level typed commands run at. */
+    private int permission = 4;
 
     /** Opens a new world. */
     public GameConsole(PrintStream out) {
@@ -90,15 +92,15 @@ public class GameConsole {
         String[] a = line.split("\\s+");
         try {
             if (dispatcher.getRoots().stream().anyMatch(r -> r.getLiteral().equals(a[0].replace("/", "")))) {
-                CommandSourceStack source = new CommandSourceStack(level, player.m_20182_(), 4);
+                CommandSourceStack source = new CommandSourceStack(level, player.m_20182_(), permission);
                 dispatcher.execute(line.replace("/", ""), source);
                 source.replies.forEach(c -> out.println(c.getString()));
                 return;
             }
             switch (a[0]) {
                 case "help" -> out.println("Commands: locatehops [radius] | give <item> [count] | select <hotbar slot> | offhand <item> | sneak on|off | face north|south|east|west"
-                        + " | use <x y z> (click a block, or place into air) | drink | tick [n] | put <inventory slot> <menu slot> | take <menu slot> | close"
-                        + " | break <x y z> | block <x y z> | inv | effects | hurt <amount> [damage type] | tooltip | tab | compost (the held item, into a composter)" + viewerHelp() + " | quit");
+                        + " | use <x y z> (click a block, or place into air) | drink | tick [n] | put <inventory slot> <menu slot> | take <menu slot> | close | screen [mouseX mouseY]"
+                        + " | break <x y z> | block <x y z> | inv | effects | food <level> | op <permission level> | hurt <amount> [damage type] | tooltip | tab | compost (the held item, into a composter)" + viewerHelp() + " | quit");
                 case "give" -> player.m_150109_().m_36054_(new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
                 case "offhand" -> player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(item(a[1])));
                 case "select" -> player.m_150109_().f_35977_ = Integer.parseInt(a[1]);
@@ -119,7 +121,7 @@ public class GameConsole {
                 case "block" -> out.println(level.m_8055_(pos(a, 1)) + (level.m_7702_(pos(a, 1)) != null ? " " + level.m_7702_(pos(a, 1)).m_187482_() : ""));
                 case "inv" -> { for (int i = 0; i < 36; i++) if (!player.m_150109_().m_8020_(i).m_41619_()) out.println(i + ": " + player.m_150109_().m_8020_(i)); }
                 case "effects" -> { for (var e : BuiltInRegistries.MOB_EFFECT) { var v = player.m_21221_().get(e); if (v != null) out.println(BuiltInRegistries.MOB_EFFECT.m_7981_(e) + " " + v.m_19557_() + " ticks, amplifier " + v.m_19564_()); }
-                    out.println("food " + player.m_36324_().m_38702_() + ", knockback resistance " + player.m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22278_)
+                    out.println("food " + player.m_36324_().m_38702_() + ", saturation " + player.m_36324_().m_38722_() + ", knockback resistance " + player.m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22278_)
                             + ", attack damage " + player.m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_)); }
                 case "tooltip" -> { ItemStack held = player.m_21205_(); List<Component> lines = new ArrayList<>(); held.m_41720_().m_7373_(held, level, lines, net.minecraft.world.item.TooltipFlag.f_256752_); lines.forEach(c -> out.println("  " + c.getString())); }
                 case "tab" -> { for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) out.println(tab.m_40786_().getString() + " (icon " + tab.m_40787_() + "): " + tab.m_261235_()); }
@@ -127,6 +129,8 @@ public class GameConsole {
                     if (chance <= 0) { out.println("Not compostable"); return; }
                     held.m_41774_(1);
                     out.println("Composted, chance " + chance + ": " + (level.m_213780_().m_188501_() < chance ? "the composter level rose" : "the composter level stayed")); }
+                case "food" -> player.m_36324_().m_38705_(Integer.parseInt(a[1]));
+                case "op" -> permission = Integer.parseInt(a[1]);
                 case "hurt" -> { float before = player.m_21223_();
                     player.m_6469_(new DamageSource(new Holder<>(ResourceKey.m_135785_(Registries.DAMAGE_TYPE, new ResourceLocation(a.length > 2 ? a[2] : "generic")), new DamageType(a.length > 2 ? a[2] : "generic"))), Float.parseFloat(a[1]));
                     out.println("Took " + (before - player.m_21223_()) + " damage, health " + player.m_21223_()); }
@@ -147,6 +151,7 @@ public class GameConsole {
 
     private void use(BlockPos pos) {
         ItemStack held = player.m_21205_();
+        AbstractContainerMenu open = player.f_36096_;
         BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false);
         BlockState state = level.m_8055_(pos);
         boolean bypass = player.m_6144_() && (!held.m_41619_() || !player.m_21206_().m_41619_());
@@ -154,14 +159,15 @@ public class GameConsole {
         if (!bypass) result = state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, hit);
         if (!result.m_19077_() && !held.m_41619_()) result = held.m_41720_().m_6225_(new UseOnContext(level, player, InteractionHand.MAIN_HAND, held, hit));
         out.println("use " + pos.m_123344_() + ": " + result + ", now " + level.m_8055_(pos));
-        if (player.f_36096_ != null && player.containerTitle != null) out.println("Opened " + player.containerTitle.getString());
+        if (player.f_36096_ != null && player.f_36096_ != open && player.containerTitle != null) out.println("Opened " + player.containerTitle.getString());
     }
 
     private void drink() {
         ItemStack held = player.m_21205_();
-        if (!held.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_()) { out.println("Nothing to drink"); return; }
-        player.m_21008_(InteractionHand.MAIN_HAND, held.m_41720_().m_5922_(held, level, player));
-        out.println("Drank " + held.m_41720_() + ", hand now " + player.m_21205_());
+        Item drink = held.m_41720_();
+        if (!drink.m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_().m_19077_()) { out.println("Nothing to drink"); return; }
+        player.m_21008_(InteractionHand.MAIN_HAND, drink.m_5922_(held, level, player));
+        out.println("Drank " + drink + ", hand now " + player.m_21205_());
     }
 
     private void screen(int mouseX, int mouseY) {

@@ -15,6 +15,8 @@ public class FoodData {
     public int m_38702_() { return foodLevel; }
     /** setFoodLevel */
     public void m_38705_(int level) { foodLevel = level; }
+    /** getSaturationLevel */
+    public float m_38722_() { return saturation; }
     /** needsFood */
     public boolean m_38721_() { return foodLevel < 20; }
 }

@@ -52,6 +52,8 @@ public class GameConsole {
     public final ServerLevel level;
     public final Player player;
     private int seen;
+    /** The permission level typed commands run at. */
+    private int permission = 4;
 
     /** Opens a new world. */
     public GameConsole(PrintStream out) {
@@ -86,7 +88,7 @@ public class GameConsole {
         String[] a = line.split("\\s+");
         try {
             if (dispatcher.getRoots().stream().anyMatch(r -> r.getLiteral().equals(a[0].replace("/", "")))) {
-                CommandSourceStack source = new CommandSourceStack(level, player.position(), 4);
+                CommandSourceStack source = new CommandSourceStack(level, player.position(), permission);
                 dispatcher.execute(line.replace("/", ""), source);
                 source.replies.forEach(c -> out.println(c.getString()));
                 return;
@@ -94,7 +96,7 @@ public class GameConsole {
             switch (a[0]) {
                 case "help" -> out.println("Commands: locatehops [radius] | give <item> [count] | select <hotbar slot> | offhand <item> | sneak on|off | face north|south|east|west"
                         + " | use <x y z> (click a block, or place into air) | drink | tick [n] | put <inventory slot> <menu slot> | take <menu slot> | close | screen [mouseX mouseY]"
-                        + " | break <x y z> | block <x y z> | inv | effects | hurt <amount> [damage type] | tooltip | tab | compost (the held item, into a composter)" + viewerHelp() + " | quit");
+                        + " | break <x y z> | block <x y z> | inv | effects | food <level> | op <permission level> | hurt <amount> [damage type] | tooltip | tab | compost (the held item, into a composter)" + viewerHelp() + " | quit");
                 case "give" -> player.getInventory().add(new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
                 case "offhand" -> player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(item(a[1])));
                 case "select" -> player.getInventory().setSelectedSlot(Integer.parseInt(a[1]));
@@ -115,7 +117,7 @@ public class GameConsole {
                 case "block" -> out.println(level.getBlockState(pos(a, 1)) + (level.getBlockEntity(pos(a, 1)) != null ? " " + level.getBlockEntity(pos(a, 1)).saveWithoutMetadata() : ""));
                 case "inv" -> { for (int i = 0; i < 36; i++) if (!player.getInventory().getItem(i).isEmpty()) out.println(i + ": " + describe(player.getInventory().getItem(i))); }
                 case "effects" -> { for (var e : BuiltInRegistries.MOB_EFFECT) { var h = BuiltInRegistries.MOB_EFFECT.getKey(e); player.effectsView().forEach((k, v) -> { if (k.value() == e) out.println(h + " " + v.getDuration() + " ticks, amplifier " + v.getAmplifier()); }); }
-                    out.println("food " + player.getFoodData().getFoodLevel() + ", knockback resistance " + player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.KNOCKBACK_RESISTANCE)
+                    out.println("food " + player.getFoodData().getFoodLevel() + ", saturation " + player.getFoodData().getSaturationLevel() + ", knockback resistance " + player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.KNOCKBACK_RESISTANCE)
                             + ", attack damage " + player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE)); }
                 case "tooltip" -> { ItemStack held = player.getMainHandItem(); held.getItem().appendHoverText(held, Item.TooltipContext.EMPTY, net.minecraft.world.item.component.TooltipDisplay.DEFAULT, c -> out.println("  " + c.getString()), net.minecraft.world.item.TooltipFlag.NORMAL); }
                 case "tab" -> { for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) out.println(tab.getDisplayName().getString() + " (icon " + tab.getIconItem() + "): " + tab.getDisplayItems()); }
@@ -123,6 +125,8 @@ public class GameConsole {
                     if (chance <= 0) { out.println("Not compostable"); return; }
                     held.shrink(1);
                     out.println("Composted, chance " + chance + ": " + (level.getRandom().nextFloat() < chance ? "the composter level rose" : "the composter level stayed")); }
+                case "food" -> player.getFoodData().setFoodLevel(Integer.parseInt(a[1]));
+                case "op" -> permission = Integer.parseInt(a[1]);
                 case "hurt" -> { float before = player.getHealth();
                     player.hurtServer(level, new DamageSource(new Holder.Reference<>(ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.parse(a.length > 2 ? a[2] : "generic")), new DamageType(a.length > 2 ? a[2] : "generic"))), Float.parseFloat(a[1]));
                     out.println("Took " + (before - player.getHealth()) + " damage, health " + player.getHealth()); }
@@ -143,6 +147,7 @@ public class GameConsole {
 
     private void use(BlockPos pos) {
         ItemStack held = player.getMainHandItem();
+        AbstractContainerMenu open = player.containerMenu;
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false);
         BlockState state = level.getBlockState(pos);
         boolean bypass = player.isShiftKeyDown() && (!held.isEmpty() || !player.getOffhandItem().isEmpty());
@@ -150,14 +155,15 @@ public class GameConsole {
         if (!bypass) result = state.getBlock().use(state, level, pos, player, InteractionHand.MAIN_HAND, hit);
         if (!result.consumesAction() && !held.isEmpty()) result = held.getItem().useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, held, hit));
         out.println("use " + pos.toShortString() + ": " + result + ", now " + level.getBlockState(pos));
-        if (player.containerMenu != null && player.containerTitle != null) out.println("Opened " + player.containerTitle.getString());
+        if (player.containerMenu != null && player.containerMenu != open && player.containerTitle != null) out.println("Opened " + player.containerTitle.getString());
     }
 
     private void drink() {
         ItemStack held = player.getMainHandItem();
-        if (!held.getItem().use(level, player, InteractionHand.MAIN_HAND).consumesAction()) { out.println("Nothing to drink"); return; }
-        player.setItemInHand(InteractionHand.MAIN_HAND, held.getItem().finishUsingItem(held, level, player));
-        out.println("Drank " + held.getItem() + ", hand now " + player.getMainHandItem());
+        Item drink = held.getItem();
+        if (!drink.use(level, player, InteractionHand.MAIN_HAND).consumesAction()) { out.println("Nothing to drink"); return; }
+        player.setItemInHand(InteractionHand.MAIN_HAND, drink.finishUsingItem(held, level, player));
+        out.println("Drank " + drink + ", hand now " + player.getMainHandItem());
     }
 
     private void screen(int mouseX, int mouseY) {
