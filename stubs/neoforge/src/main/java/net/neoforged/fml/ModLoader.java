@@ -13,8 +13,6 @@ package net.neoforged.fml;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -24,20 +22,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import cpw.mods.modlauncher.AddFeatures;
 import cpw.mods.modlauncher.AnnotationScan;
 import org.tomlj.Toml;
 import org.tomlj.TomlArray;
 import org.tomlj.TomlParseResult;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import mezz.jei.api.IModPlugin;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import mezz.jei.library.JeiHost;
 import snownee.jade.api.IWailaPlugin;
 import snownee.jade.impl.JadeHost;
@@ -63,24 +54,19 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
     private static boolean loaded;
     public static JeiHost jei;
     public static JadeHost jade;
-    private static final List<JsonObject> biomeModifiers = new ArrayList<>();
+    private static final List<AddFeatures> biomeModifiers = new ArrayList<>();
 
     /** Loads every mod on the class path, once per run, and opens a new world. */
     public ModLoader(PrintStream out) throws Exception {
         super(loadOnce(out));
-        for (JsonObject modifier : biomeModifiers) {
-            if (!modifier.get("type").getAsString().equals("neoforge:add_features")) continue;
-            JsonElement features = modifier.get("features");
-            for (JsonElement feature : features.isJsonArray() ? features.getAsJsonArray().asList() : List.of(features))
-                out.println("Feature " + Identifier.parse(feature.getAsString()) + " at " + GenerationStep.Decoration.valueOf(modifier.get("step").getAsString().toUpperCase(Locale.ROOT))
-                        + (holds(modifier.get("biomes")) ? " applies to" : " skips") + " this world's biome " + biome.key().location());
-        }
+        for (AddFeatures modifier : biomeModifiers)
+            for (String feature : modifier.features())
+                out.println("Feature " + Identifier.parse(feature) + " at " + GenerationStep.Decoration.valueOf(modifier.step().toUpperCase(Locale.ROOT))
+                        + (modifier.biomes().stream().anyMatch(this::holds) ? " applies to" : " skips") + " this world's biome " + biome.key().location());
     }
 
-    /** Whether a biome modifier's biomes (a #tag, a biome id or a list of them) hold this world's biome. */
-    private boolean holds(JsonElement biomes) {
-        if (biomes.isJsonArray()) return biomes.getAsJsonArray().asList().stream().anyMatch(this::holds);
-        String id = biomes.getAsString();
+    /** Whether a biome modifier's biome entry (a #tag or a biome id) holds this world's biome. */
+    private boolean holds(String id) {
         return id.startsWith("#") ? biome.is(TagKey.create(Registries.BIOME, Identifier.parse(id.substring(1))))
                 : biome.key().location().equals(Identifier.parse(id));
     }
@@ -101,8 +87,7 @@ public final class ModLoader extends GameConsole implements Consumer<String> {
             TomlParseResult toml;
             try (InputStream in = file.openStream()) { toml = Toml.parse(in); }
             AnnotationScan.scan(file, "Lnet/neoforged/fml/common/Mod;", annotated);
-            for (Path modifier : AnnotationScan.data(file, "neoforge/biome_modifier"))
-                biomeModifiers.add(JsonParser.parseString(Files.readString(modifier)).getAsJsonObject());
+            biomeModifiers.addAll(AddFeatures.read(file, "neoforge"));
             TomlArray mods = toml.getArrayOrEmpty("mods");
             for (int i = 0; i < mods.size(); i++) {
                 String id = mods.getTable(i).getString("modId");
