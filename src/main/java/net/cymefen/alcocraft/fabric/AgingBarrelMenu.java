@@ -142,8 +142,8 @@ public final class AgingBarrelMenu extends AbstractContainerMenu {
         if (barrel != null && stillValid(player)) {
             ItemStack incoming = transfer.getItem(0);
             if (!incoming.isEmpty() && incoming != returnedKeg) {
-                // The whole slot count is offered; the returned stack is whatever the barrel did
-                // not take.
+                // The whole slot count is offered; the returned stack is the emptied vessels, one
+                // for each accepted, or the drained keg.
                 ItemStack rejected = barrel.deposit(incoming, incoming.getCount());
                 if (!rejected.isEmpty()) {
                     if (AgingBarrelBlockEntity.isKeg(incoming)) {
@@ -151,14 +151,13 @@ public final class AgingBarrelMenu extends AbstractContainerMenu {
                         transfer.setItem(0, rejected);
                         returnedKeg = rejected;
                     } else if (incoming.getCount() == rejected.getCount()) {
-                        // Nothing was accepted: the stack stays in the slot unmarked, so it is
-                        // offered again on the next pass.
+                        // All were accepted: the emptied vessels take the slot unmarked, and the
+                        // barrel refuses them on the next pass.
                         transfer.setItem(0, rejected);
                     } else {
-                        // Partly accepted: hand the rejected amount back to the player's inventory.
+                        // Partly accepted: the accepted count leaves the slot's stack, and the
+                        // emptied vessels go to the player's inventory.
                         incoming.shrink(rejected.getCount());
-                        // The rejected count is removed from the slot's stack, and the removed
-                        // part is returned to the player's inventory.
                         transfer.setChanged();
                         player.getInventory().placeItemBackInInventory(rejected, Prediction.SERVER_ONLY);
                     }

@@ -218,7 +218,8 @@ public class KegBlock extends BaseEntityBlock {
     @Override
     protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
                                            InteractionHand hand, BlockHitResult hit) {
-        return interactHeld(level, pos, player, hand, stack);
+        // An empty hand goes on to useWithoutItem, which pours into a vessel in the other hand.
+        return stack.isEmpty() ? InteractionResult.TRY_WITH_EMPTY_HAND : interactHeld(level, pos, player, hand, stack);
     }
 
     @Override

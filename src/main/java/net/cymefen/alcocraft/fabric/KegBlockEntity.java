@@ -278,10 +278,12 @@ public class KegBlockEntity extends BlockEntity implements Container, MenuProvid
         // The drink is resolved before servings are clamped, because brewsWhiskey() and
         // displayedCapacity() depend on the loaded index.
         resolveSavedDrink(in.getStringOr(DRINK_ID, ""), in.getIntOr("beer_index", 0));
-        // Servings are first clamped to a plain batch of 4, then widened to the real maximum for
-        // large or whiskey kegs, and finally to the unavailable-drink capacity.
+        // Servings are first clamped to a plain batch of 4, then widened to the capacity
+        // restoreFinishedBatch allows for large, whiskey or wine kegs, and finally to the
+        // unavailable-drink capacity.
         servings = Math.max(0, Math.min(SERVINGS_PER_BUCKET, in.getIntOr("servings", 0)));
-        if (this instanceof SuperKegBlockEntity || brewsWhiskey()) servings = Math.max(0, Math.min(maximumServings(), in.getIntOr("servings", 0)));
+        if (this instanceof SuperKegBlockEntity || brewsWhiskey() || KegDrinkProfiles.vessel(beerIndex) == KegDrinkProfiles.Vessel.WINE_GLASS)
+            servings = Math.max(0, Math.min(Math.max(maximumServings(), KegDrinkProfiles.portableCapacity(beerIndex, this instanceof SuperKegBlockEntity)), in.getIntOr("servings", 0)));
         if (!unavailableDrinkId.isEmpty()) servings = Math.max(0, Math.min(displayedCapacity(), in.getIntOr("servings", 0)));
     }
 }

@@ -345,9 +345,11 @@ public class KegBlockEntity extends BlockEntity implements Container, MenuProvid
         waterBuckets = Math.max(0, Math.min(maximumWaterBuckets(), tag.m_128451_("water")));
         brewTicks = Math.max(0, Math.min(brewingDuration(), tag.m_128451_("brew_ticks")));
         beerIndex = tag.m_128451_("beer_index");
-        // The base cap is SERVINGS_PER_BUCKET. SuperKegBlockEntity reads the value again with its
-        // own maximumServings().
-        servings = Math.max(0, Math.min(SERVINGS_PER_BUCKET, tag.m_128451_("servings")));
+        // The base cap is SERVINGS_PER_BUCKET, or 6 for a wine-glass drink as in
+        // restoreFinishedBatch. SuperKegBlockEntity reads the value again with its own
+        // maximumServings().
+        servings = Math.max(0, Math.min(KegDrinkProfiles.vessel(beerIndex) == KegDrinkProfiles.Vessel.WINE_GLASS
+                ? 6 : SERVINGS_PER_BUCKET, tag.m_128451_("servings")));
         if (this instanceof SuperKegBlockEntity) {
             servings = Math.max(0, Math.min(maximumServings(), tag.m_128451_("servings")));
         }

@@ -74,10 +74,11 @@ public final class SuperKegBlock extends KegBlock {
     @Override
     public BlockState m_5573_(BlockPlaceContext ctx) {
         BlockState result = m_49966_().m_61124_(FACING, ctx.m_8125_().m_122424_());
-        // All 8 cells, B000 included, must accept replacement. Otherwise null refuses placement
-        // and nothing is changed.
+        // All 8 cells, B000 included, must lie inside the build height and accept replacement.
+        // Otherwise null refuses placement and nothing is changed.
         for (SuperKegPart p : SuperKegPart.values()) {
-            if (!ctx.m_43725_().m_8055_(offset(ctx.m_8083_(), result.m_61143_(FACING), p)).m_60629_(ctx)) {
+            BlockPos cell = offset(ctx.m_8083_(), result.m_61143_(FACING), p);
+            if (ctx.m_43725_().m_151570_(cell) || !ctx.m_43725_().m_8055_(cell).m_60629_(ctx)) {
                 return null;
             }
         }

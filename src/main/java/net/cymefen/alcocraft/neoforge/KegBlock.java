@@ -143,7 +143,10 @@ public class KegBlock extends BaseEntityBlock {
   }
 
   @Override protected InteractionResult useItemOn(ItemStack held, net.minecraft.world.level.block.state.BlockState state, Level level, BlockPos pos,
-      Player player, InteractionHand hand, BlockHitResult hit) { return interactHeld(level, pos, player, hand, held); }
+      Player player, InteractionHand hand, BlockHitResult hit) {
+    // An empty hand goes on to useWithoutItem, which pours into a vessel in the other hand.
+    return held.isEmpty() ? InteractionResult.TRY_WITH_EMPTY_HAND : interactHeld(level, pos, player, hand, held);
+  }
 
   @Override protected InteractionResult useWithoutItem(net.minecraft.world.level.block.state.BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
     ItemStack held = player.getMainHandItem();

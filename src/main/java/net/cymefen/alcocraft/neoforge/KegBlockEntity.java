@@ -320,9 +320,11 @@ public class KegBlockEntity extends BlockEntity implements Container, MenuProvid
         brewTicks = Math.max(0, Math.min(brewingDuration(), in.getIntOr("brew_ticks", 0)));
         // beerIndex is not clamped; takeBeer() checks its range before use.
         beerIndex = in.getIntOr("beer_index", 0);
-        // Plain kegs cap servings at SERVINGS_PER_BUCKET. SuperKegBlockEntity re-reads the value
-        // against its own maximumServings().
-        servings = Math.max(0, Math.min(SERVINGS_PER_BUCKET, in.getIntOr("servings", 0)));
+        // Plain kegs cap servings at SERVINGS_PER_BUCKET, or 6 for a wine-glass drink as in
+        // restoreFinishedBatch. SuperKegBlockEntity re-reads the value against its own
+        // maximumServings().
+        servings = Math.max(0, Math.min(KegDrinkProfiles.vessel(beerIndex) == KegDrinkProfiles.Vessel.WINE_GLASS
+                ? 6 : SERVINGS_PER_BUCKET, in.getIntOr("servings", 0)));
         if (this instanceof SuperKegBlockEntity)
             servings = Math.max(0, Math.min(maximumServings(), in.getIntOr("servings", 0)));
     }

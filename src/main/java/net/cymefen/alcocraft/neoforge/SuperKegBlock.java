@@ -69,10 +69,11 @@ public final class SuperKegBlock extends KegBlock {
         BlockState state = defaultBlockState().setValue(FACING, ctx.getHorizontalDirection().getOpposite());
         Direction direction = state.getValue(FACING);
         // Placement is refused unless all eight target positions, including the clicked one, are
-        // replaceable.
+        // inside the build height and replaceable.
         for (SuperKegPart p : SuperKegPart.values()) {
             BlockPos section = offset(ctx.getClickedPos(), direction, p);
-            if (!ctx.getLevel().getBlockState(section).canBeReplaced(ctx)) return null;
+            if (ctx.getLevel().isOutsideBuildHeight(section)
+                    || !ctx.getLevel().getBlockState(section).canBeReplaced(ctx)) return null;
         }
         return state;
     }

@@ -7,6 +7,7 @@ import io.netty.buffer.Unpooled;
 import me.shedaniel.rei.api.common.category.CategoryIdentifier;
 import me.shedaniel.rei.api.common.display.Display;
 import me.shedaniel.rei.api.common.display.DisplaySerializer;
+import net.cymefen.alcocraft.fabric.jade.KegJadeStatus;
 import net.fabricmc.loader.impl.launch.FabricStart;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -48,5 +49,6 @@ class PluginsTest {
         String barrel = w.type("give alcocraft:aging_barrel", "select 1", "use 2 1 0", "give alcocraft:spruce_mug_regular_lager 4",
                 "give alcocraft:spruce_mug_empty 4", "select 5", "use 2 1 0", "put 1 0", "put 2 1", "close", "tick 20", "jade 2 1 0");
         assertTrue(barrel.contains("  Contents: Regular Lager\n  Aging: day 0.0 of 3\n  Servings: 4/4 (4 mugs)"), barrel);
+        assertEquals(32, KegJadeStatus.capacity(KegJadeStatus.pack(0, 1, 32, 32)));
     }
 }

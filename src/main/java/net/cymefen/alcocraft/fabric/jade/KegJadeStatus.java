@@ -33,7 +33,7 @@ public final class KegJadeStatus {
         int drinkBits = extended ? (EXTENDED_DRINK_FLAG | (drink & EXTENDED_DRINK_MASK))
                 : (((drink & DRINK_MASK) << 10) | Math.max(0, Math.min(SECONDS_MASK, seconds)));
         // Bit 20 records capacity of 16 or more, and bits 21–25 hold capacity & 31; capacity 32
-        // stores 0 there, and capacity() then returns 16 from bit 20.
+        // stores 0 there, and capacity() then returns 32 from bit 20.
         return drinkBits
                 | ((servings & SERVINGS_MASK) << 15)
                 | ((capacity >= 16 ? 1 : 0) << 20)
@@ -55,9 +55,9 @@ public final class KegJadeStatus {
 
     public static int capacity(int status) {
         int displayed = (status >>> 21) & DRINK_MASK;
-        // A nonzero stored capacity wins; otherwise bit 20 chooses between 16 and 4.
+        // A nonzero stored capacity wins; otherwise bit 20 chooses between 32 and 4.
         if (displayed != 0) return displayed;
-        return ((status >>> 20) & 1) == 1 ? 16 : 4;
+        return ((status >>> 20) & 1) == 1 ? 32 : 4;
     }
 
     static boolean hasWater(int status) {

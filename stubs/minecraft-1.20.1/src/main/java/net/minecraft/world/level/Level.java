@@ -46,7 +46,8 @@ public class Level implements LevelReader {
     public long m_46467_() { return gameTime; }
     /** getRandom */
     public RandomSource m_213780_() { return random; }
-    public boolean isOutsideBuildHeight(BlockPos pos) { return pos.y() < MIN_Y || pos.y() >= MIN_Y + HEIGHT; }
+    /** isOutsideBuildHeight */
+    public boolean m_151570_(BlockPos pos) { return pos.y() < MIN_Y || pos.y() >= MIN_Y + HEIGHT; }
 
     /** The chunk at chunk coordinates, loading an empty one if needed. */
     public LevelChunk getChunk(int cx, int cz) { return chunks.computeIfAbsent(key(cx, cz), k -> new LevelChunk(cx, cz)); }
@@ -54,7 +55,7 @@ public class Level implements LevelReader {
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
-        if (isOutsideBuildHeight(pos)) return Blocks.f_50016_.m_49966_();
+        if (m_151570_(pos)) return Blocks.f_50016_.m_49966_();
         return getChunk(pos.x() >> 4, pos.z() >> 4).getBlockState(pos);
     }
 
@@ -62,7 +63,7 @@ public class Level implements LevelReader {
 
     /** setBlock: a new block gets its block entity, and a removed block loses it and tells its old block. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-        if (isOutsideBuildHeight(pos)) return false;
+        if (m_151570_(pos)) return false;
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         getChunk(pos.x() >> 4, pos.z() >> 4).setBlockState(pos, state);
