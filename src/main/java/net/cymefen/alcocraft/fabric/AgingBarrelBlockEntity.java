@@ -161,7 +161,7 @@ public final class AgingBarrelBlockEntity extends BlockEntity implements MenuPro
             return 0;
         }
         if (stack.is(AlcoCraftFabric.KEG.asItem())) {
-            boolean oldWhiskey = offered.input().equals("alcocraft:spruce_mug_unaged_whiskey")
+            boolean oldWhiskey = offered.input().equals(AgingRecipes.UNAGED_WHISKEY)
                     && contents.servings() == 4;
             if (servings != 0 || contents.servings() != offered.kegServings() && !oldWhiskey) {
                 return 0;
@@ -383,10 +383,10 @@ public final class AgingBarrelBlockEntity extends BlockEntity implements MenuPro
     private void readBatch(String source, int count, int elapsed) {
         AgingRecipes.Recipe recipe = AgingRecipes.find(source);
         int maxTicks = recipe == null
-                ? 20 * 24_000
+                ? 20 * AgingRecipes.DAY_TICKS
                 : recipe.duration();
         if (Identifier.tryParse(source) == null || source.isEmpty()
-                || count < 1 || count > (recipe == null ? 6 : recipe.capacity())
+                || count < 1 || count > (recipe == null ? AgingRecipes.GLASS_CAPACITY : recipe.capacity())
                 || elapsed < 0 || elapsed > maxTicks) {
             input = "";
             servings = 0;
@@ -394,8 +394,7 @@ public final class AgingBarrelBlockEntity extends BlockEntity implements MenuPro
         } else {
             input = source;
             servings = count;
-            boolean oldWhiskeyBatch = source.equals(
-                            "alcocraft:spruce_mug_unaged_whiskey")
+            boolean oldWhiskeyBatch = source.equals(AgingRecipes.UNAGED_WHISKEY)
                     && count == 4;
             ticks = recipe != null && !recipe.storesVessels()
                     && count != recipe.capacity() && elapsed != maxTicks && !oldWhiskeyBatch

@@ -47,20 +47,20 @@ public final class AgingBarrelScreen extends AbstractContainerScreen<AgingBarrel
         AgingRecipes.Recipe recipe = menu.recipe();
         // The meter is 40 units tall: 3 of 4 plain servings fill 30, and 3 of 6 bottled servings
         // fill 20; with no recipe it stays empty.
-        int fill = recipe == null ? 0 : menu.liquidServings() * 40 / recipe.kegServings();
+        int fill = recipe == null ? 0 : menu.liquidServings() * KegScreen.METER_SCALE / recipe.kegServings();
         KegScreen.drawMeter(g, x, y, fill, recipe == null ? 0 : recipe.color());
     }
 
     @Override
     protected void extractLabels(GuiGraphicsExtractor g, int mx, int my) {
-        g.text(font, title, titleLabelX, titleLabelY, -1125724, false);
-        g.text(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, -12566464, false);
+        g.text(font, title, titleLabelX, titleLabelY, KegScreen.LABEL_COLOR, false);
+        g.text(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0xFF404040, false);
         AgingRecipes.Recipe recipe = menu.recipe();
         // With no recipe, the count shows against the default capacity of 4.
         int capacity = recipe == null ? AgingRecipes.CAPACITY : recipe.kegServings();
         MutableComponent count = Component.literal(menu.liquidServings() + "/" + capacity);
         // The count is centred on x = 154, level with the title.
-        g.text(font, count, 154 - font.width(count) / 2, titleLabelY, -1125724, false);
+        g.text(font, count, KegScreen.METER_CENTER_X - font.width(count) / 2, titleLabelY, KegScreen.LABEL_COLOR, false);
 
         boolean ready = recipe != null && menu.ticks() >= recipe.duration();
         int lineY = titleLabelY + font.lineHeight;
@@ -97,6 +97,6 @@ public final class AgingBarrelScreen extends AbstractContainerScreen<AgingBarrel
 
     private void drawWrapped(GuiGraphicsExtractor g, List<FormattedCharSequence> lines, int y, int count) {
         for (int i = 0; i < Math.min(lines.size(), count); i++)
-            g.text(font, lines.get(i), 8, y + i * font.lineHeight, -1125724, false);
+            g.text(font, lines.get(i), 8, y + i * font.lineHeight, KegScreen.LABEL_COLOR, false);
     }
 }

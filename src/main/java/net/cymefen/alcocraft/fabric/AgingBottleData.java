@@ -116,7 +116,7 @@ final class AgingBottleData {
             for (Tag tag : list) stacks.add(decode(tag, registries));
             return stacks;
         }
-        ItemStack single1 = decode(single, registries);
-        return single1.isEmpty() ? List.of() : List.of(single1);
+        ItemStack vessel = decode(single, registries);
+        return vessel.isEmpty() ? List.of() : List.of(vessel);
     }
 }

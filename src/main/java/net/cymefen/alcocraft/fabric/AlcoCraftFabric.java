@@ -182,11 +182,11 @@ public class AlcoCraftFabric implements ModInitializer {
 	 * item: a KegItem for the two keg names, an AgingBarrelItem for an AgingBarrelBlock, and a
 	 * plain BlockItem otherwise. Returns the same block so callers can assign it to a field.
 	 */
-	private static Block registerBlock(String name, Block block, boolean isKeg) {
+	private static Block registerBlock(String name, Block block, boolean withItem) {
 		ResourceKey<Block> key = ResourceKey.create(Registries.BLOCK, id(name));
 		Registry.register(BuiltInRegistries.BLOCK, key, block);
 
-		if (isKeg) {
+		if (withItem) {
 			ResourceKey<Item> itemKey = ResourceKey.create(Registries.ITEM, id(name));
 			Item blockItem = name.equals("spruce_keg") || name.equals("super_keg") ? new KegItem(block, new Item.Properties().useBlockDescriptionPrefix().setId(itemKey)) : block instanceof AgingBarrelBlock ? new AgingBarrelItem(block, new Item.Properties().useBlockDescriptionPrefix().setId(itemKey)) : new BlockItem(block, new Item.Properties().useBlockDescriptionPrefix().setId(itemKey));
 			Registry.register(BuiltInRegistries.ITEM, itemKey, blockItem);
@@ -223,11 +223,11 @@ public class AlcoCraftFabric implements ModInitializer {
 	 * no status effect.
 	 */
 	private static void registerBeer(String name, Holder<MobEffect> effect) {
-		boolean nausea = name.equals("regular_lager");
-		registerDrink(name, MUG_BLOCKS.get(name), effect, 1500, nausea ? 6 : 2, nausea ? 0.35f : 0.2f, 1);
+		boolean lager = name.equals("regular_lager");
+		registerDrink(name, MUG_BLOCKS.get(name), effect, 1500, lager ? 6 : 2, lager ? 0.35f : 0.2f, 1);
 		// Both the block key and the item name gain the aged_ prefix, so kvass maps to the
 		// aged_kvass vessel and the item spruce_mug_aged_kvass.
-		registerDrink("aged_" + name, AGING_VESSELS.get("aged_" + name), effect, 2250, nausea ? 6 : 2, nausea ? 0.35f : 0.2f, 1);
+		registerDrink("aged_" + name, AGING_VESSELS.get("aged_" + name), effect, 2250, lager ? 6 : 2, lager ? 0.35f : 0.2f, 1);
 	}
 
 	/**

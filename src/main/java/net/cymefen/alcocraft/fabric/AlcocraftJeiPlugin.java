@@ -21,7 +21,6 @@ import mezz.jei.api.gui.widgets.IRecipeExtrasBuilder;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.category.AbstractRecipeCategory;
-import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.recipe.types.IRecipeType;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
@@ -33,7 +32,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * JEI: a brewing category per keg type plus the aging-barrel category, all
@@ -61,10 +59,10 @@ public final class AlcocraftJeiPlugin implements IModPlugin {
 	@Override
 	public void registerCategories(IRecipeCategoryRegistration registration) {
 		IGuiHelper gui = registration.getJeiHelpers().getGuiHelper();
-		registration.addRecipeCategories(new IRecipeCategory[]{
+		registration.addRecipeCategories(
 				new KegCategory(gui, false),
 				new KegCategory(gui, true),
-				new AgingCategory(gui)});
+				new AgingCategory(gui));
 	}
 
 	@Override
@@ -97,9 +95,9 @@ public final class AlcocraftJeiPlugin implements IModPlugin {
 
 	@Override
 	public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
-		registration.addCraftingStation(BREWING, new ItemLike[]{AlcoCraftFabric.KEG});
-		registration.addCraftingStation(LARGE_BREWING, new ItemLike[]{AlcoCraftFabric.SUPER_KEG});
-		registration.addCraftingStation(AGING, new ItemLike[]{AlcoCraftFabric.AGING_BARREL});
+		registration.addCraftingStation(BREWING, AlcoCraftFabric.KEG);
+		registration.addCraftingStation(LARGE_BREWING, AlcoCraftFabric.SUPER_KEG);
+		registration.addCraftingStation(AGING, AlcoCraftFabric.AGING_BARREL);
 	}
 
 	/** One aging page: the vessel, and when kegged, which finished brew it comes from. */

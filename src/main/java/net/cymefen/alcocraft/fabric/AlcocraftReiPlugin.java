@@ -64,7 +64,7 @@ public final class AlcocraftReiPlugin implements REIClientPlugin {
         private final String title;
 
         Kind(String path, String title) {
-            this.category = CategoryIdentifier.of("alcocraft", path);
+            this.category = CategoryIdentifier.of(AlcoCraftFabric.ID, path);
             this.title = title;
         }
     }
@@ -194,7 +194,7 @@ public final class AlcocraftReiPlugin implements REIClientPlugin {
         String prefix = large ? "jei.alcocraft.large." : "jei.alcocraft.regular.";
         // Brew time is given in ticks, and the instruction line shows it in minutes at 1200 ticks
         // each: 6000 / 1200 = 5 for a regular keg and 12000 / 1200 = 10 for a large one.
-        int brewTicks = large ? 12000 : 6000;
+        int brewTicks = large ? SuperKegBlockEntity.LARGE_BREW_TIME : KegBlockEntity.BREW_TIME;
         // Drinks in the alcocraft namespace use the brew name as their path. Other drink ids swap
         // ':' for '/', so "mod:drink" becomes "mod/drink".
         String path = drinkId.startsWith("alcocraft:") ? brew.name() : drinkId.replace(':', '/');

@@ -62,7 +62,7 @@ public final class DrinkTooltip {
         Component glasses = vesselCount("glass", servings);
         // Two servings make one bottle, rounding down. So 5 servings show as 5 glasses or 2
         // bottles, and 1 serving shows glasses only.
-        int bottles = servings / 2;
+        int bottles = servings / AgingRecipes.SERVINGS_PER_BOTTLE;
         Component vessels = bottles == 0
                 ? glasses
                 : Component.translatable("jade.alcocraft.vessel_alternatives", glasses, vesselCount("bottle", bottles));

@@ -125,7 +125,7 @@ public class KegBlock extends BaseEntityBlock {
         // type matches the keg's registered type.
         return level.isClientSide()
                 ? null
-                : createTickerHelper(type, AlcoCraftFabric.KEG_TYPE, (l, p, s, be) -> KegBlockEntity.tick(l, p, s, be));
+                : createTickerHelper(type, AlcoCraftFabric.KEG_TYPE, KegBlockEntity::tick);
     }
 
     protected KegBlockEntity kegAt(Level level, BlockPos pos, BlockState state) {
@@ -162,8 +162,8 @@ public class KegBlock extends BaseEntityBlock {
                     player.openMenu(keg);
                 }
             } else if (vessel != null && keg.remainingServings() > 0) {
-                int type = keg.finishedDrinkIndex();
-                KegDrinkProfiles.Vessel requiredVessel = KegDrinkProfiles.vessel(type);
+                int drinkIndex = keg.finishedDrinkIndex();
+                KegDrinkProfiles.Vessel requiredVessel = KegDrinkProfiles.vessel(drinkIndex);
                 // Holding the wrong vessel type only sends a hint naming the vessel the drink
                 // needs; nothing is poured.
                 if (vessel != requiredVessel) {
@@ -176,18 +176,18 @@ public class KegBlock extends BaseEntityBlock {
                 } else {
                     // Wine glasses are filled through the profile helper and other vessels through
                     // the keg's takeBeer. An empty result opens the menu instead.
-                    ItemStack servings = requiredVessel == KegDrinkProfiles.Vessel.WINE_GLASS
-                            ? KegDrinkProfiles.takeWineGlass(type, keg)
+                    ItemStack filled = requiredVessel == KegDrinkProfiles.Vessel.WINE_GLASS
+                            ? KegDrinkProfiles.takeWineGlass(drinkIndex, keg)
                             : keg.takeBeer();
-                    if (!servings.isEmpty()) {
+                    if (!filled.isEmpty()) {
                         // The held vessel is consumed only outside creative mode. The filled item
                         // goes to the inventory or is dropped, and the message reports the
                         // servings left after pouring.
                         if (!player.getAbilities().instabuild) {
                             held.shrink(1);
                         }
-                        if (!player.getInventory().add(servings)) {
-                            player.drop(servings, false, Prediction.SERVER_ONLY);
+                        if (!player.getInventory().add(filled)) {
+                            player.drop(filled, false, Prediction.SERVER_ONLY);
                         }
                         tell(player, Component.translatable(
                                 requiredVessel == KegDrinkProfiles.Vessel.MUG

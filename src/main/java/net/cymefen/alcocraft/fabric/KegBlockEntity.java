@@ -68,7 +68,7 @@ public class KegBlockEntity extends BlockEntity implements Container, MenuProvid
      * Whiskey batches give 6 servings and others give 4, and a large keg multiplies either by 4,
      * so a large whiskey batch is 6 * 4 = 24.
      */
-    static int batchServings(boolean whiskey, boolean large) { return (whiskey ? WHISKEY_SERVINGS : SERVINGS_PER_BUCKET) * (large ? 4 : 1); }
+    static int batchServings(boolean whiskey, boolean large) { return (whiskey ? WHISKEY_SERVINGS : SERVINGS_PER_BUCKET) * (large ? SuperKegBlockEntity.BATCH_MULTIPLIER : 1); }
     final boolean brewsWhiskey() { return KegDrinkProfiles.vessel(beerIndex) == KegDrinkProfiles.Vessel.WHISKEY_GLASS; }
     public int brewingDuration() { return BREW_TIME; }
     public int elapsedBrewTicks() { return brewTicks; }

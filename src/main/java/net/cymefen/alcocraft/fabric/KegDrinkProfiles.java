@@ -27,23 +27,23 @@ public final class KegDrinkProfiles {
 
     private static final Map<Integer, Profile> PROFILES = new ConcurrentHashMap<>();
     private static final Map<Integer, WinePourHandler> WINE_POURERS = new ConcurrentHashMap<>();
-    private static final int DEFAULT_BEER_COLOR = -3630251;
+    private static final int DEFAULT_BEER_COLOR = 0xFFC89B55;
 
     static {
-        register(1, "alcocraft:spruce_mug_chorus_ale", -6720616, Vessel.MUG);
-        register(2, "alcocraft:spruce_mug_digger_bitter", -2583243, Vessel.MUG);
-        register(3, "alcocraft:spruce_mug_drowned_ale", -11030645, Vessel.MUG);
-        register(4, "alcocraft:spruce_mug_ice_beer", -6242057, Vessel.MUG);
-        register(5, "alcocraft:spruce_mug_kvass", -3762889, Vessel.MUG);
-        register(6, "alcocraft:spruce_mug_leprechaun_cider", -10824611, Vessel.MUG);
-        register(7, "alcocraft:spruce_mug_magnet_pilsner", -4708838, Vessel.MUG);
-        register(8, "alcocraft:spruce_mug_nether_porter", -8771056, Vessel.MUG);
-        register(9, "alcocraft:spruce_mug_nether_star_lager", -2440706, Vessel.MUG);
-        register(10, "alcocraft:spruce_mug_night_rauch", -12036983, Vessel.MUG);
-        register(11, "alcocraft:spruce_mug_sun_pale_ale", -2185391, Vessel.MUG);
-        register(12, "alcocraft:spruce_mug_wither_stout", -13825786, Vessel.MUG);
-        register(13, "alcocraft:spruce_mug_regular_lager", -5149128, Vessel.MUG);
-        register(14, "alcocraft:spruce_mug_unaged_whiskey", -2909616, Vessel.WHISKEY_GLASS);
+        register(1, "alcocraft:spruce_mug_chorus_ale", 0xFF997398, Vessel.MUG);
+        register(2, "alcocraft:spruce_mug_digger_bitter", 0xFFD89535, Vessel.MUG);
+        register(3, "alcocraft:spruce_mug_drowned_ale", 0xFF57AF8B, Vessel.MUG);
+        register(4, "alcocraft:spruce_mug_ice_beer", 0xFFA0C0F7, Vessel.MUG);
+        register(5, "alcocraft:spruce_mug_kvass", 0xFFC69537, Vessel.MUG);
+        register(6, "alcocraft:spruce_mug_leprechaun_cider", 0xFF5AD45D, Vessel.MUG);
+        register(7, "alcocraft:spruce_mug_magnet_pilsner", 0xFFB8261A, Vessel.MUG);
+        register(8, "alcocraft:spruce_mug_nether_porter", 0xFF7A2A10, Vessel.MUG);
+        register(9, "alcocraft:spruce_mug_nether_star_lager", 0xFFDAC1FE, Vessel.MUG);
+        register(10, "alcocraft:spruce_mug_night_rauch", 0xFF485489, Vessel.MUG);
+        register(11, "alcocraft:spruce_mug_sun_pale_ale", 0xFFDEA751, Vessel.MUG);
+        register(12, "alcocraft:spruce_mug_wither_stout", 0xFF2D0906, Vessel.MUG);
+        register(13, "alcocraft:spruce_mug_regular_lager", 0xFFB16E38, Vessel.MUG);
+        register(14, "alcocraft:spruce_mug_unaged_whiskey", 0xFFD39A50, Vessel.WHISKEY_GLASS);
     }
 
     public static void register(int brewIndex, String drinkId, int argb, Vessel vessel) {
@@ -105,7 +105,7 @@ public final class KegDrinkProfiles {
         // Index 0 and wine drinks use the whiskey count of 6, or 24 when large. Other drinks
         // follow batchServings, so an unregistered index counts as a mug of 4 or 16.
         return brewIndex == 0 || vessel == Vessel.WINE_GLASS
-                ? KegBlockEntity.WHISKEY_SERVINGS * (large ? 4 : 1)
+                ? KegBlockEntity.WHISKEY_SERVINGS * (large ? SuperKegBlockEntity.BATCH_MULTIPLIER : 1)
                 : KegBlockEntity.batchServings(vessel == Vessel.WHISKEY_GLASS, large);
     }
 

@@ -94,8 +94,8 @@ public final class KegScreen extends AbstractContainerScreen<KegMenu> {
         } else if (menu.hasWater()) {
             // Rounds the water level to the nearest bucket. For example, a capacity of 16 gives 4
             // buckets, and a water level of 25 gives (100 + 20) / 40 = 3.
-            int buckets = Math.max(1, menu.capacity() / 4);
-            int current = (menu.waterLevel() * buckets + KegScreen.METER_SCALE / 2) / KegScreen.METER_SCALE;
+            int buckets = Math.max(1, menu.capacity() / KegBlockEntity.SERVINGS_PER_BUCKET);
+            int current = (menu.waterLevel() * buckets + METER_SCALE / 2) / METER_SCALE;
             status = Component.translatable("keg.alcocraft.water_level", current, buckets);
         } else {
             status = Component.literal("0/" + menu.capacity());
@@ -104,7 +104,7 @@ public final class KegScreen extends AbstractContainerScreen<KegMenu> {
             : Component.translatable(menu.hasWater() ? "block.minecraft.water" : "keg.alcocraft.empty");
         drawKegMessage(graphics, Component.translatable("keg.alcocraft.contents", drink));
         // Right-aligned so the text ends 8 pixels before the panel's right edge.
-        graphics.text(font, status, imageWidth - 8 - font.width(status), 5, KegScreen.LABEL_COLOR, false);
+        graphics.text(font, status, imageWidth - 8 - font.width(status), 5, LABEL_COLOR, false);
     }
 
     @Override
@@ -142,9 +142,9 @@ public final class KegScreen extends AbstractContainerScreen<KegMenu> {
             message, METER_X - this.titleLabelX - 4);
         // One line sits just under the title at y 14. Wrapped text instead starts at y 47, and
         // only its first two lines are drawn.
-        int i = lines.size() > 1 ? 47 : this.titleLabelY + 9;
+        int top = lines.size() > 1 ? 47 : this.titleLabelY + 9;
         for(int lineIndex = 0; lineIndex < Math.min(lines.size(), 2); lineIndex++) {
-            graphics.text(this.font, lines.get(lineIndex), this.titleLabelX, i + lineIndex * 9, 0xFFEED2A4, false);
+            graphics.text(this.font, lines.get(lineIndex), this.titleLabelX, top + lineIndex * 9, LABEL_COLOR, false);
         }
     }
 

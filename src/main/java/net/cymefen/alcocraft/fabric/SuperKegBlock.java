@@ -121,7 +121,7 @@ public final class SuperKegBlock extends KegBlock {
         return level.isClientSide() || state.getValue(PART) != MASTER ? null : createTickerHelper(
             type, AlcoCraftFabric.SUPER_KEG_TYPE,
             (tickLevel, tickPos, tickState, tickEntity) -> KegBlockEntity.tick(
-                tickLevel, tickPos, tickState, (KegBlockEntity) tickEntity));
+                tickLevel, tickPos, tickState, tickEntity));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class SuperKegMenu extends KegMenu {
     public SuperKegMenu(int id, Inventory inventory) {
         // Client-side constructor. The 4 slots and 7 data values must match what the server side
         // sends.
-        this(id, inventory, new SimpleContainer(4), new SimpleContainerData(7));
+        this(id, inventory, new SimpleContainer(INGREDIENTS), new SimpleContainerData(7));
     }
 
     public SuperKegMenu(int id, Inventory inventory, Container ingredients, ContainerData data) {

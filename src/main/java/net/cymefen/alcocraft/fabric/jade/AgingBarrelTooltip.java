@@ -32,7 +32,7 @@ public final class AgingBarrelTooltip implements IBlockComponentProvider {
 
     @Override
     public int getDefaultPriority() {
-        return 12001;
+        return ContainerJadeTooltip.PRIORITY;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class AgingBarrelTooltip implements IBlockComponentProvider {
             // This branch covers no recipe found and zero vessels, including the 0 that the
             // provider sends for a barrel without a recipe or servings.
             lines.add(DrinkTooltip.contents(Component.translatable("keg.alcocraft.empty")));
-            lines.add(DrinkTooltip.servings(0, 4));
+            lines.add(DrinkTooltip.servings(0, AgingRecipes.CAPACITY));
             // Empty barrel – we'll leave the IDelight's tooltip
         }
 

@@ -4,6 +4,7 @@
  */
 package net.cymefen.alcocraft.fabric.jade;
 
+import net.cymefen.alcocraft.fabric.AlcoCraftFabric;
 import net.cymefen.alcocraft.fabric.KegBlockEntity;
 import net.cymefen.alcocraft.fabric.SuperKegBlockEntity;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -23,7 +24,7 @@ public final class KegTimerProvider implements StreamServerDataProvider<BlockAcc
     /**
      * Same identifier as KegTimerTooltip's uid.
      */
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("alcocraft", "keg_timer");
+    private static final Identifier ID = AlcoCraftFabric.id("keg_timer");
 
     @Override
     public Identifier getUid() {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import net.cymefen.alcocraft.fabric.AlcoCraftFabric;
 import net.cymefen.alcocraft.fabric.DrinkTooltip;
 import net.cymefen.alcocraft.fabric.KegDrinkProfiles;
 import net.cymefen.alcocraft.fabric.SuperKegBlock;
@@ -23,7 +24,7 @@ import snownee.jade.api.config.IPluginConfig;
 
 public final class KegTimerTooltip implements IBlockComponentProvider {
     public static final KegTimerTooltip INSTANCE = new KegTimerTooltip();
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("alcocraft", "keg_timer");
+    private static final Identifier ID = AlcoCraftFabric.id("keg_timer");
 
     @Override
     public Identifier getUid() {
@@ -32,7 +33,7 @@ public final class KegTimerTooltip implements IBlockComponentProvider {
 
     @Override
     public int getDefaultPriority() {
-        return 12001;
+        return ContainerJadeTooltip.PRIORITY;
     }
 
     @Override

@@ -4,6 +4,7 @@
  */
 package net.cymefen.alcocraft.fabric.jade;
 
+import net.cymefen.alcocraft.fabric.AlcoCraftFabric;
 import net.cymefen.alcocraft.fabric.SuperKegBlock;
 import net.cymefen.alcocraft.fabric.SuperKegBlockEntity;
 import net.minecraft.core.BlockPos;
@@ -21,7 +22,7 @@ import snownee.jade.api.StreamServerDataProvider;
  */
 public final class LargeKegTimerProvider implements StreamServerDataProvider<BlockAccessor, Integer> {
     public static final LargeKegTimerProvider INSTANCE = new LargeKegTimerProvider();
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("alcocraft", "large_keg_timer");
+    private static final Identifier ID = AlcoCraftFabric.id("large_keg_timer");
 
     @Override
     public Identifier getUid() {

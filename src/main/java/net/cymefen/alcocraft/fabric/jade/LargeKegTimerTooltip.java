@@ -6,6 +6,7 @@ package net.cymefen.alcocraft.fabric.jade;
 
 import java.util.Optional;
 
+import net.cymefen.alcocraft.fabric.AlcoCraftFabric;
 import net.minecraft.resources.Identifier;
 
 import snownee.jade.api.BlockAccessor;
@@ -19,7 +20,7 @@ public final class LargeKegTimerTooltip implements IBlockComponentProvider {
     /**
      * Same identifier as LargeKegTimerProvider's uid.
      */
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("alcocraft", "large_keg_timer");
+    private static final Identifier ID = AlcoCraftFabric.id("large_keg_timer");
 
     @Override
     public Identifier getUid() {
@@ -28,7 +29,7 @@ public final class LargeKegTimerTooltip implements IBlockComponentProvider {
 
     @Override
     public int getDefaultPriority() {
-        return 12001;
+        return ContainerJadeTooltip.PRIORITY;
     }
 
     @Override

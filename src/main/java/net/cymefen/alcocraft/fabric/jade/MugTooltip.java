@@ -4,6 +4,7 @@
  */
 package net.cymefen.alcocraft.fabric.jade;
 
+import net.cymefen.alcocraft.fabric.AlcoCraftFabric;
 import net.cymefen.alcocraft.fabric.DrinkItem;
 import net.minecraft.resources.Identifier;
 
@@ -17,7 +18,7 @@ import snownee.jade.api.config.IPluginConfig;
  */
 final class MugTooltip implements IBlockComponentProvider {
     static final MugTooltip INSTANCE = new MugTooltip();
-    private static final Identifier UID = Identifier.fromNamespaceAndPath("alcocraft", "mug");
+    private static final Identifier UID = AlcoCraftFabric.id("mug");
 
     @Override
     public Identifier getUid() {
