@@ -37,19 +37,19 @@ public final class AgingBarrelScreen extends AbstractContainerScreen<AgingBarrel
         KegScreen.drawInputWell(g, x + AgingBarrelMenu.INPUT_X - 2, y + AgingBarrelMenu.INPUT_Y - 2);
         AgingRecipes.Recipe recipe = menu.recipe();
         // The meter runs from 0 to 40; for example, 3 of 4 servings gives 30.
-        int level = recipe == null ? 0 : menu.servings() * 40 / AgingRecipes.CAPACITY;
+        int level = recipe == null ? 0 : menu.servings() * KegScreen.METER_SCALE / AgingRecipes.CAPACITY;
         KegScreen.drawMeter(g, x, y, level, recipe == null ? 0 : recipe.color());
     }
 
     @Override
     protected void extractLabels(GuiGraphicsExtractor g, int mouseX, int mouseY) {
-        g.text(font, title, titleLabelX, titleLabelY, -1125724, false);
+        g.text(font, title, titleLabelX, titleLabelY, KegScreen.LABEL_COLOR, false);
         g.text(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY,
-                -12566464, false);
+                0xFF404040, false);
         MutableComponent servings = Component.literal(menu.servings() + "/" + AgingRecipes.CAPACITY);
         // The fill counter is centred on x 154 in the title row.
-        g.text(font, servings, 154 - font.width(servings) / 2, titleLabelY,
-                -1125724, false);
+        g.text(font, servings, KegScreen.METER_CENTER_X - font.width(servings) / 2, titleLabelY,
+                KegScreen.LABEL_COLOR, false);
         AgingRecipes.Recipe recipe = menu.recipe();
         if (recipe == null) {
             drawWrapped(g, font.split(Component.translatable("aging.alcocraft.empty"), TEXT_WIDTH), 22, 2);
@@ -74,6 +74,6 @@ public final class AgingBarrelScreen extends AbstractContainerScreen<AgingBarrel
      */
     private void drawWrapped(GuiGraphicsExtractor g, List<FormattedCharSequence> lines, int y, int maxLines) {
         for (int i = 0; i < Math.min(lines.size(), maxLines); i++)
-            g.text(font, lines.get(i), 8, y + i * font.lineHeight, -1125724, false);
+            g.text(font, lines.get(i), 8, y + i * font.lineHeight, KegScreen.LABEL_COLOR, false);
     }
 }

@@ -209,19 +209,18 @@ public final class AlcoCraftNeoForge {
         // Runs at item registration, which follows block registration, so block.get() resolves to
         // the registered block.
         Supplier<Item> item = () -> {
-            Holder<MobEffect> drinkEffect = effect;
             var consumable = Consumables.defaultDrink();
             // A null effect leaves only the default drink behaviour and food.
-            if (drinkEffect != null) {
+            if (effect != null) {
                 // Amplifier 0 is level I, and probability 1.0 applies the effect on every drink.
-                consumable.onConsume(new ApplyStatusEffectsConsumeEffect(new MobEffectInstance(drinkEffect, duration, 0), 1.0f));
+                consumable.onConsume(new ApplyStatusEffectsConsumeEffect(new MobEffectInstance(effect, duration, 0), 1.0f));
             }
             // alwaysEdible allows drinking on a full hunger bar.
             var properties = new Item.Properties().stacksTo(16)
                     .food(new FoodProperties.Builder().nutrition(food).saturationModifier(saturation).alwaysEdible().build(),
                             consumable.build()).setId(ResourceKey.create(Registries.ITEM, id(itemName)));
             // endsWith("whiskey") is true for both "whiskey" and "unaged_whiskey".
-            return new DrinkItem(block.get(), properties, drinkEffect, duration, penalty,
+            return new DrinkItem(block.get(), properties, effect, duration, penalty,
                     name.endsWith("whiskey"), food > 0);
         };
         BEERS.put(name, ITEMS.register(itemName, item));

@@ -159,9 +159,9 @@ public final class AlcocraftJeiPlugin implements IModPlugin {
         public void setRecipe(IRecipeLayoutBuilder builder, AgingRecipes.Recipe recipe, IFocusGroup focuses) {
             // Each slot shows a stack of 4; serving(false) is the input and serving(true) the
             // output.
-            builder.addInputSlot(8, 12).setStandardSlotBackground().add(recipe.serving(false).copyWithCount(4));
-            builder.addInputSlot(36, 12).setStandardSlotBackground().add(recipe.vessel(true).copyWithCount(4));
-            builder.addOutputSlot(117, 12).setOutputSlotBackground().add(recipe.serving(true).copyWithCount(4));
+            builder.addInputSlot(8, 12).setStandardSlotBackground().add(recipe.serving(false).copyWithCount(AgingRecipes.CAPACITY));
+            builder.addInputSlot(36, 12).setStandardSlotBackground().add(recipe.vessel(true).copyWithCount(AgingRecipes.CAPACITY));
+            builder.addOutputSlot(117, 12).setOutputSlotBackground().add(recipe.serving(true).copyWithCount(AgingRecipes.CAPACITY));
         }
 
         @Override

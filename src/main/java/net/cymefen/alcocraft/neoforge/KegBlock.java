@@ -13,6 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
@@ -22,6 +23,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
@@ -57,8 +59,8 @@ public class KegBlock extends BaseEntityBlock {
   }
 
   @Override
-  public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity by, ItemStack stack) {
-    super.setPlacedBy(level, pos, state, by, stack);
+  public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
+    super.setPlacedBy(level, pos, state, placer, stack);
     // Server side only. The stack may carry no data.
     if (!level.isClientSide() && level.getBlockEntity(pos) instanceof KegBlockEntity keg) {
       KegBeerData.restore(stack, keg);
@@ -67,17 +69,17 @@ public class KegBlock extends BaseEntityBlock {
 
   public static final EnumProperty<Direction> FACING = HorizontalDirectionalBlock.FACING;
   public KegBlock(Properties props) { super(props); registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH)); }
-  @Override protected void createBlockStateDefinition(net.minecraft.world.level.block.state.StateDefinition.Builder<Block, net.minecraft.world.level.block.state.BlockState> b) { b.add(FACING); }
+  @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) { b.add(FACING); }
   /**
    * The keg faces the placing player.
    */
-  @Override public @Nullable net.minecraft.world.level.block.state.BlockState getStateForPlacement(net.minecraft.world.item.context.BlockPlaceContext ctx) { return defaultBlockState().setValue(FACING, ctx.getHorizontalDirection().getOpposite()); }
-  @Override protected RenderShape getRenderShape(net.minecraft.world.level.block.state.BlockState s) { return RenderShape.MODEL; }
-  @Override public @Nullable BlockEntity newBlockEntity(BlockPos pos, net.minecraft.world.level.block.state.BlockState state) { return new KegBlockEntity(pos, state); }
-  @Override public @Nullable <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, net.minecraft.world.level.block.state.BlockState state, BlockEntityType<T> type) {
-    return level.isClientSide() ? null : createTickerHelper(type, AlcoCraftNeoForge.KEG_TYPE.get(), (l, p, s, be) -> KegBlockEntity.tick(l, p, s, (KegBlockEntity) be));
+  @Override public @Nullable BlockState getStateForPlacement(BlockPlaceContext ctx) { return defaultBlockState().setValue(FACING, ctx.getHorizontalDirection().getOpposite()); }
+  @Override protected RenderShape getRenderShape(BlockState s) { return RenderShape.MODEL; }
+  @Override public @Nullable BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new KegBlockEntity(pos, state); }
+  @Override public @Nullable <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+    return level.isClientSide() ? null : createTickerHelper(type, AlcoCraftNeoForge.KEG_TYPE.get(), KegBlockEntity::tick);
   }
-  protected KegBlockEntity kegAt(Level l, BlockPos p, net.minecraft.world.level.block.state.BlockState b) { return l.getBlockEntity(p) instanceof KegBlockEntity k ? k : null; }
+  protected KegBlockEntity kegAt(Level level, BlockPos pos, BlockState state) { return level.getBlockEntity(pos) instanceof KegBlockEntity keg ? keg : null; }
 
   /**
    * Order: a water bucket first, then a vessel while servings remain, then an empty hand while
@@ -142,13 +144,13 @@ public class KegBlock extends BaseEntityBlock {
     return InteractionResult.SUCCESS;
   }
 
-  @Override protected InteractionResult useItemOn(ItemStack held, net.minecraft.world.level.block.state.BlockState state, Level level, BlockPos pos,
+  @Override protected InteractionResult useItemOn(ItemStack held, BlockState state, Level level, BlockPos pos,
       Player player, InteractionHand hand, BlockHitResult hit) {
     // An empty hand goes on to useWithoutItem, which pours into a vessel in the other hand.
     return held.isEmpty() ? InteractionResult.TRY_WITH_EMPTY_HAND : interactHeld(level, pos, player, hand, held);
   }
 
-  @Override protected InteractionResult useWithoutItem(net.minecraft.world.level.block.state.BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+  @Override protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
     ItemStack held = player.getMainHandItem();
     // A vessel in the main hand wins, then the offhand, so the offhand can be filled with an empty
     // main hand.

@@ -56,7 +56,7 @@ public class KegBlockEntity extends BlockEntity implements Container, MenuProvid
     }
 
     public int maximumServings() {
-        return 4;
+        return SERVINGS_PER_BUCKET;
     }
 
     public int brewingDuration() {

@@ -20,7 +20,7 @@ public class KegMenu extends AbstractContainerMenu {
     static final int PLAYER_INVENTORY_Y = 86;
     static final int PLAYER_HOTBAR_Y = 144;
     private static final int INGREDIENTS = 4;
-    private static final int PLAYER_START = 4;
+    private static final int PLAYER_START = INGREDIENTS;
     private static final int PLAYER_END = PLAYER_START + 36;
 
     private final Container ingredients;

@@ -76,7 +76,7 @@ public final class KegScreen extends AbstractContainerScreen<KegMenu> {
         } else if (menu.hasWater()) {
             // Each bucket is a quarter of capacity, with at least one bucket, so the divisor below
             // is never zero. For example, capacity 16 gives 4 buckets.
-            int buckets = Math.max(1, menu.capacity() / 4);
+            int buckets = Math.max(1, menu.capacity() / KegBlockEntity.SERVINGS_PER_BUCKET);
             // Converts the 0..40 meter level to buckets, rounded to nearest. For example, level 20
             // with 4 buckets gives (80 + 20) / 40 = 2.
             int current = (menu.waterLevel() * buckets + METER_SCALE / 2) / METER_SCALE;

@@ -102,7 +102,7 @@ public final class SuperKegBlock extends KegBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         return !level.isClientSide() && state.getValue(PART) == MASTER
                 ? createTickerHelper(type, AlcoCraftNeoForge.SUPER_KEG_TYPE.get(), (lvl, blockPos, blockState, entity) ->
-                KegBlockEntity.tick(lvl, blockPos, blockState, (KegBlockEntity) entity))
+                KegBlockEntity.tick(lvl, blockPos, blockState, entity))
                 : null;
     }
 

@@ -44,7 +44,7 @@ public final class AgingBarrelTooltip implements IBlockComponentProvider {
         tooltip.add(Component.translatable("keg.alcocraft.contents",
                 recipe.serving(ticks >= recipe.duration()).getHoverName()));
         // The maximum shown here is always 4.
-        tooltip.add(Component.translatable("keg.alcocraft.servings", servings, 4));
+        tooltip.add(Component.translatable("keg.alcocraft.servings", servings, AgingRecipes.CAPACITY));
         tooltip.add(AgingRecipes.progress(recipe, servings, ticks));
     }
 }

@@ -1,5 +1,6 @@
 package net.cymefen.alcocraft.neoforge.jade;
 
+import net.cymefen.alcocraft.neoforge.AlcoCraftNeoForge;
 import net.cymefen.alcocraft.neoforge.KegBlockEntity;
 import net.cymefen.alcocraft.neoforge.SuperKegBlockEntity;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -13,7 +14,7 @@ import snownee.jade.api.StreamServerDataProvider;
 /** Sends a normal keg's brew timer, finished drink and servings as one packed int. */
 public final class KegTimerProvider implements StreamServerDataProvider<BlockAccessor, Integer> {
     public static final KegTimerProvider INSTANCE = new KegTimerProvider();
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("alcocraft", "keg_timer");
+    private static final Identifier ID = AlcoCraftNeoForge.id("keg_timer");
 
     @Override
     public Identifier getUid() {

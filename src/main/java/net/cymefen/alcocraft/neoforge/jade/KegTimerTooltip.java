@@ -3,6 +3,7 @@ package net.cymefen.alcocraft.neoforge.jade;
 import java.util.Locale;
 import java.util.Optional;
 
+import net.cymefen.alcocraft.neoforge.AlcoCraftNeoForge;
 import net.cymefen.alcocraft.neoforge.BrewingRecipes;
 import net.cymefen.alcocraft.neoforge.SuperKegBlock;
 import net.minecraft.network.chat.Component;
@@ -16,7 +17,7 @@ import snownee.jade.api.config.IPluginConfig;
 /** Shows a keg's finished drink and servings, or its remaining brew time. */
 public final class KegTimerTooltip implements IBlockComponentProvider {
     public static final KegTimerTooltip INSTANCE = new KegTimerTooltip();
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("alcocraft", "keg_timer");
+    private static final Identifier ID = AlcoCraftNeoForge.id("keg_timer");
 
     @Override
     public Identifier getUid() {

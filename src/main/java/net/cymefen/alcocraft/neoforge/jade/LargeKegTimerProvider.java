@@ -1,5 +1,6 @@
 package net.cymefen.alcocraft.neoforge.jade;
 
+import net.cymefen.alcocraft.neoforge.AlcoCraftNeoForge;
 import net.cymefen.alcocraft.neoforge.SuperKegBlock;
 import net.cymefen.alcocraft.neoforge.SuperKegBlockEntity;
 import net.minecraft.core.BlockPos;
@@ -14,7 +15,7 @@ import snownee.jade.api.StreamServerDataProvider;
 /** Streams the assembled Super Keg's brew timer from the controller entity. */
 public final class LargeKegTimerProvider implements StreamServerDataProvider<BlockAccessor, Integer> {
     public static final LargeKegTimerProvider INSTANCE = new LargeKegTimerProvider();
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("alcocraft", "large_keg_timer");
+    private static final Identifier ID = AlcoCraftNeoForge.id("large_keg_timer");
 
     @Override
     public Identifier getUid() {

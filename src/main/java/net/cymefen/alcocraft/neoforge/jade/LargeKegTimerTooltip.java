@@ -2,6 +2,7 @@ package net.cymefen.alcocraft.neoforge.jade;
 
 import java.util.Optional;
 
+import net.cymefen.alcocraft.neoforge.AlcoCraftNeoForge;
 import net.minecraft.resources.Identifier;
 
 import snownee.jade.api.BlockAccessor;
@@ -18,7 +19,7 @@ public final class LargeKegTimerTooltip implements IBlockComponentProvider {
     /**
      * Must equal the id in LargeKegTimerProvider so decodeFromData finds its data.
      */
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("alcocraft", "large_keg_timer");
+    private static final Identifier ID = AlcoCraftNeoForge.id("large_keg_timer");
 
     @Override
     public Identifier getUid() {
