@@ -50,7 +50,7 @@ public final class AgingBarrelBlockEntity extends BlockEntity implements MenuPro
     int[] stored = KegBeerData.read(stack);
     // Only a keg whose second stored value is exactly 4 converts; stored[0] selects the drink
     // profile.
-    if (stored[1] != 4) {
+    if (stored[1] != AgingRecipes.CAPACITY) {
       return null;
     }
     return AgingRecipes.find(KegDrinkProfiles.drinkId(stored[0]));
@@ -65,7 +65,7 @@ public final class AgingBarrelBlockEntity extends BlockEntity implements MenuPro
   ItemStack deposit(ItemStack stack) {
     if (stack.m_150930_(AlcoCraftPort.KEG_ITEM.get())) {
       // A keg is accepted only whole, into an empty barrel.
-      if (servings != 0 || put(kegRecipe(stack), 4) != 4) {
+      if (servings != 0 || put(kegRecipe(stack), AgingRecipes.CAPACITY) != AgingRecipes.CAPACITY) {
         return ItemStack.f_41583_;
       }
       // The emptied keg comes back as a fresh stack with no stored data.
@@ -161,7 +161,7 @@ public final class AgingBarrelBlockEntity extends BlockEntity implements MenuPro
     AgingRecipes.Recipe recipe = AgingRecipes.find(source);
     // Without a known recipe the bound is 480000 ticks, i.e. 20 days of DAY_TICKS, the same
     // maximum register allows.
-    int maxTicks = recipe == null ? 480000 : recipe.duration();
+    int maxTicks = recipe == null ? 20 * AgingRecipes.DAY_TICKS : recipe.duration();
     // Any out-of-range saved value empties the barrel rather than loading a partial state.
     if (ResourceLocation.m_135820_(source) == null || source.isEmpty() || count < 1
         || count > AgingRecipes.CAPACITY || elapsed < 0 || elapsed > maxTicks) {

@@ -42,17 +42,17 @@ public final class AgingBarrelScreen extends AbstractContainerScreen<AgingBarrel
     KegScreen.drawInputWell(graphics, x + AgingBarrelMenu.INPUT_X - 2, y + AgingBarrelMenu.INPUT_Y - 2);
     AgingRecipes.Recipe recipe = f_97732_.recipe();
     // Meter fill scales servings to 40; e.g. 3 of 4 servings gives 30.
-    int level = recipe == null ? 0 : f_97732_.servings() * 40 / AgingRecipes.CAPACITY;
+    int level = recipe == null ? 0 : f_97732_.servings() * KegScreen.METER_SCALE / AgingRecipes.CAPACITY;
     KegScreen.drawMeter(graphics, x, y, level, recipe == null ? 0 : recipe.color());
   }
 
   @Override
   protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
-    graphics.m_280614_(f_96547_, f_96539_, f_97728_, f_97729_, 0xFFEED2A4, false);
+    graphics.m_280614_(f_96547_, f_96539_, f_97728_, f_97729_, KegScreen.LABEL_COLOR, false);
     graphics.m_280614_(f_96547_, f_169604_, f_97730_, f_97731_, 0xFF404040, false);
     Component count = Component.m_237113_(f_97732_.servings() + "/" + AgingRecipes.CAPACITY);
     // Counter is centred on x = 154 in the title row.
-    graphics.m_280614_(f_96547_, count, 154 - f_96547_.m_92852_(count) / 2, f_97729_, 0xFFEED2A4, false);
+    graphics.m_280614_(f_96547_, count, KegScreen.METER_CENTER_X - f_96547_.m_92852_(count) / 2, f_97729_, KegScreen.LABEL_COLOR, false);
     AgingRecipes.Recipe recipe = f_97732_.recipe();
     if (recipe == null) {
       drawWrapped(graphics, f_96547_.m_92923_(Component.m_237115_("aging.alcocraft.empty"), TEXT_WIDTH),
@@ -80,7 +80,7 @@ public final class AgingBarrelScreen extends AbstractContainerScreen<AgingBarrel
 
   private void drawWrapped(GuiGraphics graphics, List<FormattedCharSequence> lines, int y, int maxLines) {
     for (int i = 0; i < Math.min(lines.size(), maxLines); i++) {
-      graphics.m_280649_(f_96547_, lines.get(i), 8, y + i * f_96547_.f_92710_, 0xFFEED2A4, false);
+      graphics.m_280649_(f_96547_, lines.get(i), 8, y + i * f_96547_.f_92710_, KegScreen.LABEL_COLOR, false);
     }
   }
 }

@@ -173,17 +173,17 @@ public final class AlcoCraftPort {
 
     /**
      * Plain drinks use 1500 and aged ones 2250. Hunger is 6 with 0.35 saturation when
-     * doesntGetDrunk is set, otherwise 2 with 0.2. Alcohol is always 1.
+     * lager is set, otherwise 2 with 0.2. Alcohol is always 1.
      */
-    private static void beer(String type, MobEffect effect, boolean doesntGetDrunk) {
-        registerDrink(type, MUG_BLOCKS.get(type), effect, 1500, doesntGetDrunk ? 6 : 2,
-                doesntGetDrunk ? 0.35f : 0.2f, 1);
-        registerDrink("aged_" + type, AGING_VESSELS.get("aged_" + type), effect, 2250, doesntGetDrunk ? 6 : 2,
-                doesntGetDrunk ? 0.35f : 0.2f, 1);
+    private static void beer(String type, MobEffect effect, boolean lager) {
+        registerDrink(type, MUG_BLOCKS.get(type), effect, 1500, lager ? 6 : 2,
+                lager ? 0.35f : 0.2f, 1);
+        registerDrink("aged_" + type, AGING_VESSELS.get("aged_" + type), effect, 2250, lager ? 6 : 2,
+                lager ? 0.35f : 0.2f, 1);
     }
 
     /**
-     * Spirits give no food. Unaged whiskey has a use time of 0, and whiskey has 1200 with alcohol
+     * Spirits give no food. Unaged whiskey has an effect duration of 0, and whiskey has 1200 with alcohol
      * 2. Whiskey's null effect is swapped for LIQUID_COURAGE in registerDrink.
      */
     private static void registerSpirits() {
@@ -191,19 +191,19 @@ public final class AlcoCraftPort {
         registerDrink("whiskey", AGING_VESSELS.get("whiskey"), null, 1200, 0, 0.0f, 2);
     }
 
-    private static void registerDrink(String id, Supplier<? extends Block> block, MobEffect effect, int useTime,
+    private static void registerDrink(String id, Supplier<? extends Block> block, MobEffect effect, int duration,
                                       int hunger, float saturation, int alcohol) {
         // Only whiskey keeps a bare id: aged_kvass becomes spruce_mug_aged_kvass.
         String itemId = id.equals("whiskey") ? id : "spruce_mug_" + id;
         Supplier<Item> factory = () -> {
             // The effect supplier is chosen when the item is built, so LIQUID_COURAGE is not read
             // during class initialisation.
-            Supplier<MobEffect> e = id.equals("whiskey") ? LIQUID_COURAGE : () -> effect;
+            Supplier<MobEffect> drinkEffect = id.equals("whiskey") ? LIQUID_COURAGE : () -> effect;
             Item.Properties props = new Item.Properties().m_41487_(16).m_41489_(new FoodProperties.Builder()
                     .m_38760_(hunger).m_38758_(saturation).m_38765_().m_38767_());
             // The flag after alcohol is true for both whiskeys. The last one is false for spirits,
             // whose hunger is 0.
-            return new DrinkItem(block.get(), props, e, useTime, alcohol, id.endsWith("whiskey"), hunger > 0);
+            return new DrinkItem(block.get(), props, drinkEffect, duration, alcohol, id.endsWith("whiskey"), hunger > 0);
         };
         // Plain, aged and spirit items all go into BEERS, which the tab iterates.
         BEERS.put(id, ITEMS.register(itemId, factory));

@@ -36,11 +36,11 @@ public final class AlcocraftJeiPlugin implements IModPlugin {
      * title, icon and the quantities drawn in setRecipe.
      */
     public static final RecipeType<BrewingRecipes.Brew> BREWING =
-            RecipeType.create("alcocraft", "keg_brewing", BrewingRecipes.Brew.class);
+            RecipeType.create(AlcoCraftPort.ID, "keg_brewing", BrewingRecipes.Brew.class);
     public static final RecipeType<BrewingRecipes.Brew> LARGE_BREWING =
-            RecipeType.create("alcocraft", "large_keg_brewing", BrewingRecipes.Brew.class);
+            RecipeType.create(AlcoCraftPort.ID, "large_keg_brewing", BrewingRecipes.Brew.class);
     public static final RecipeType<AgingRecipes.Recipe> AGING =
-            RecipeType.create("alcocraft", "aging_barrel", AgingRecipes.Recipe.class);
+            RecipeType.create(AlcoCraftPort.ID, "aging_barrel", AgingRecipes.Recipe.class);
 
     @Override
     public ResourceLocation getPluginUid() {
@@ -172,9 +172,9 @@ public final class AlcocraftJeiPlugin implements IModPlugin {
         @Override public void setRecipe(IRecipeLayoutBuilder builder, AgingRecipes.Recipe recipe, IFocusGroup focuses) {
             // All three slots show a stack of 4. The boolean passed to serving and vessel picks
             // which stack each slot gets.
-            builder.addSlot(RecipeIngredientRole.INPUT, 8, 12).addItemStack(recipe.serving(false).m_255036_(4));
-            builder.addSlot(RecipeIngredientRole.INPUT, 36, 12).addItemStack(recipe.vessel(true).m_255036_(4));
-            builder.addSlot(RecipeIngredientRole.OUTPUT, 117, 12).addItemStack(recipe.serving(true).m_255036_(4));
+            builder.addSlot(RecipeIngredientRole.INPUT, 8, 12).addItemStack(recipe.serving(false).m_255036_(AgingRecipes.CAPACITY));
+            builder.addSlot(RecipeIngredientRole.INPUT, 36, 12).addItemStack(recipe.vessel(true).m_255036_(AgingRecipes.CAPACITY));
+            builder.addSlot(RecipeIngredientRole.OUTPUT, 117, 12).addItemStack(recipe.serving(true).m_255036_(AgingRecipes.CAPACITY));
         }
 
         @Override public void draw(AgingRecipes.Recipe recipe, IRecipeSlotsView slots,

@@ -25,7 +25,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
@@ -80,7 +79,7 @@ public class KegBlock extends BaseEntityBlock {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[] {FACING});
+        builder.m_61104_(FACING);
     }
 
     @Override
@@ -107,9 +106,7 @@ public class KegBlock extends BaseEntityBlock {
                                                                   BlockState state, BlockEntityType<T> type) {
         // No ticker is installed when f_46443_ is set. The lambda casts to KegBlockEntity and is
         // bound to KEG_TYPE.
-        return level.f_46443_ ? null : m_152132_(type, AlcoCraftPort.KEG_TYPE.get(),
-                (level0, pos0, state0, entity0) ->
-                        KegBlockEntity.tick(level0, pos0, state0, (KegBlockEntity) entity0));
+        return level.f_46443_ ? null : m_152132_(type, AlcoCraftPort.KEG_TYPE.get(), KegBlockEntity::tick);
     }
 
     protected KegBlockEntity kegAt(Level level, BlockPos pos) {
@@ -145,8 +142,8 @@ public class KegBlock extends BaseEntityBlock {
                     player.m_5893_(keg);
                 }
             } else if (heldVessel != null && keg.remainingServings() > 0) {
-                int type = keg.finishedDrinkIndex();
-                KegDrinkProfiles.Vessel requiredVessel = KegDrinkProfiles.vessel(type);
+                int drinkIndex = keg.finishedDrinkIndex();
+                KegDrinkProfiles.Vessel requiredVessel = KegDrinkProfiles.vessel(drinkIndex);
                 // A wrong vessel only shows a message and nothing is consumed. The switch has no
                 // default, so a new Vessel constant will not compile until it is handled here.
                 if (heldVessel != requiredVessel) {
@@ -160,7 +157,7 @@ public class KegBlock extends BaseEntityBlock {
                     // Wine glasses are filled through KegDrinkProfiles.takeWineGlass. Mugs and
                     // whiskey glasses use takeBeer.
                     ItemStack poured = requiredVessel == KegDrinkProfiles.Vessel.WINE_GLASS
-                            ? KegDrinkProfiles.takeWineGlass(type, keg) : keg.takeBeer();
+                            ? KegDrinkProfiles.takeWineGlass(drinkIndex, keg) : keg.takeBeer();
                     // An empty pour keeps the vessel and opens the menu.
                     if (!poured.m_41619_()) {
                         if (!player.m_150110_().f_35937_) held.m_41774_(1);

@@ -33,12 +33,12 @@ public class KegBlockEntity extends BlockEntity implements Container, MenuProvid
     private int waterBuckets = 0;
     public static final int MAX_WATER_BUCKETS = 1;
 
-    private static ItemStack copyCount(ItemStack s, int count) {
-        ItemStack c = s.m_41777_();
+    private static ItemStack copyCount(ItemStack stack, int count) {
+        ItemStack copy = stack.m_41777_();
         // The count is capped at the source size. For example, asking for 1 from a stack of 16
         // gives a single item.
-        c.m_41764_(Math.min(count, s.m_41613_()));
-        return c;
+        copy.m_41764_(Math.min(count, stack.m_41613_()));
+        return copy;
     }
 
     public static final int SERVINGS_PER_BUCKET = 4;
@@ -46,9 +46,9 @@ public class KegBlockEntity extends BlockEntity implements Container, MenuProvid
     private int beerIndex = 0;
     private int servings = 0;
     /**
-     * 1 * 20 * 300 = 6000 ticks.
+     * 20 * 300 = 6000 ticks.
      */
-    public static final int BREW_TIME = 1 * 20 * 300;
+    public static final int BREW_TIME = 20 * 300;
 
     public KegBlockEntity(BlockPos pos, BlockState state) {
         this(AlcoCraftPort.KEG_TYPE.get(), pos, state);

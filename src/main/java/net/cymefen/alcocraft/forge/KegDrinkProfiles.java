@@ -32,20 +32,20 @@ public final class KegDrinkProfiles {
 	static {
 		// Indices 1–14 are present from class load. Only 14 pours into a whiskey glass; the rest
 		// use mugs.
-		register(1, "alcocraft:spruce_mug_chorus_ale", -6720616, Vessel.MUG);
-		register(2, "alcocraft:spruce_mug_digger_bitter", -2583243, Vessel.MUG);
-		register(3, "alcocraft:spruce_mug_drowned_ale", -11030645, Vessel.MUG);
-		register(4, "alcocraft:spruce_mug_ice_beer", -6242057, Vessel.MUG);
-		register(5, "alcocraft:spruce_mug_kvass", -3762889, Vessel.MUG);
-		register(6, "alcocraft:spruce_mug_leprechaun_cider", -10824611, Vessel.MUG);
-		register(7, "alcocraft:spruce_mug_magnet_pilsner", -4708838, Vessel.MUG);
-		register(8, "alcocraft:spruce_mug_nether_porter", -8771056, Vessel.MUG);
-		register(9, "alcocraft:spruce_mug_nether_star_lager", -2440706, Vessel.MUG);
-		register(10, "alcocraft:spruce_mug_night_rauch", -12036983, Vessel.MUG);
-		register(11, "alcocraft:spruce_mug_sun_pale_ale", -2185391, Vessel.MUG);
-		register(12, "alcocraft:spruce_mug_wither_stout", -13825786, Vessel.MUG);
-		register(13, "alcocraft:spruce_mug_regular_lager", -5149128, Vessel.MUG);
-		register(14, "alcocraft:spruce_mug_unaged_whiskey", -2909616, Vessel.WHISKEY_GLASS);
+		register(1, "alcocraft:spruce_mug_chorus_ale", 0xFF997398, Vessel.MUG);
+		register(2, "alcocraft:spruce_mug_digger_bitter", 0xFFD89535, Vessel.MUG);
+		register(3, "alcocraft:spruce_mug_drowned_ale", 0xFF57AF8B, Vessel.MUG);
+		register(4, "alcocraft:spruce_mug_ice_beer", 0xFFA0C0F7, Vessel.MUG);
+		register(5, "alcocraft:spruce_mug_kvass", 0xFFC69537, Vessel.MUG);
+		register(6, "alcocraft:spruce_mug_leprechaun_cider", 0xFF5AD45D, Vessel.MUG);
+		register(7, "alcocraft:spruce_mug_magnet_pilsner", 0xFFB8261A, Vessel.MUG);
+		register(8, "alcocraft:spruce_mug_nether_porter", 0xFF7A2A10, Vessel.MUG);
+		register(9, "alcocraft:spruce_mug_nether_star_lager", 0xFFDAC1FE, Vessel.MUG);
+		register(10, "alcocraft:spruce_mug_night_rauch", 0xFF485489, Vessel.MUG);
+		register(11, "alcocraft:spruce_mug_sun_pale_ale", 0xFFDEA751, Vessel.MUG);
+		register(12, "alcocraft:spruce_mug_wither_stout", 0xFF2D0906, Vessel.MUG);
+		register(13, "alcocraft:spruce_mug_regular_lager", 0xFFB16E38, Vessel.MUG);
+		register(14, "alcocraft:spruce_mug_unaged_whiskey", 0xFFD39A50, Vessel.WHISKEY_GLASS);
 	}
 
 	/**

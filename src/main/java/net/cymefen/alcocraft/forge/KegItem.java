@@ -29,7 +29,7 @@ public final class KegItem extends BlockItem {
 		}
 		String id = KegDrinkProfiles.drinkId(index);
 		return id == null
-				? Component.m_237110_("keg.alcocraft.brew_number", new Object[]{index})
+				? Component.m_237110_("keg.alcocraft.brew_number", index)
 				: Component.m_237115_("item." + id.replace(':', '.'));
 	}
 
@@ -52,9 +52,9 @@ public final class KegItem extends BlockItem {
 		// No tooltip lines for an empty keg or a serving count beyond the cap.
 		if (stored[0] <= 0 || stored[1] <= 0 || stored[1] > maximum) return;
 		lines.accept(Component.m_237110_("keg.alcocraft.contents",
-				new Object[]{drinkName(stored[0]).m_6881_().m_130940_(ChatFormatting.BLUE)})
+				drinkName(stored[0]).m_6881_().m_130940_(ChatFormatting.BLUE))
 				.m_130940_(ChatFormatting.GRAY));
-		lines.accept(Component.m_237110_("keg.alcocraft.servings", new Object[]{stored[1], maximum})
+		lines.accept(Component.m_237110_("keg.alcocraft.servings", stored[1], maximum)
 				.m_130940_(ChatFormatting.GRAY));
 	}
 }

@@ -22,7 +22,7 @@ public class KegMenu extends AbstractContainerMenu {
 	 * exclusive.
 	 */
 	private static final int INGREDIENTS = 4;
-	private static final int PLAYER_START = 4;
+	private static final int PLAYER_START = INGREDIENTS;
 	private static final int PLAYER_END = PLAYER_START + 36;
 	/** Shift-click routing + {@code stillValid}. */
 	private final Container ingredients;
@@ -37,7 +37,7 @@ public class KegMenu extends AbstractContainerMenu {
 
 	public KegMenu(int containerId, Inventory inventory, Container ingredients, ContainerData data) {
 		// This keg's ingredient slots each hold a single item.
-		this((MenuType<?>) AlcoCraftPort.KEG_MENU.get(), containerId, inventory, ingredients, data, 1);
+		this(AlcoCraftPort.KEG_MENU.get(), containerId, inventory, ingredients, data, 1);
 	}
 
 	/** Shared layout; {@code maxStackSize} caps each ingredient slot. */

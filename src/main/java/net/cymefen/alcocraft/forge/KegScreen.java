@@ -68,13 +68,13 @@ public final class KegScreen extends AbstractContainerScreen<KegMenu> {
 				"%02d:%02d", totalSeconds / 60, totalSeconds % 60));
 		} else if (f_97732_.hasWater()) {
 			// Water shown on a quarter-capacity scale, rounded to the nearest step.
-			int visualMax = Math.max(1, f_97732_.capacity() / 4);
+			int visualMax = Math.max(1, f_97732_.capacity() / KegBlockEntity.SERVINGS_PER_BUCKET);
 			// With capacity 16 (scale 4), water 30 shows (30·4 + 20) / 40 = 3, giving "3/4".
 			int visualLevel = (f_97732_.waterLevel() * visualMax
 					+ METER_SCALE / 2)
 					/ METER_SCALE;
 			status = Component.m_237110_("keg.alcocraft.water_level",
-					new Object[]{visualLevel, visualMax});
+					visualLevel, visualMax);
 		}
 		if (status != null) {
 			// Right-aligned so the text ends at x 168.

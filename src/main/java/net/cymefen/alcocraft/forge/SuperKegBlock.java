@@ -131,7 +131,7 @@ public final class SuperKegBlock extends KegBlock {
         // SuperKegBlockEntity.
         if (!state.m_60713_(this)) return null;
         BlockPos root = controllerPos(pos, state);
-        return world.m_7702_(root) instanceof SuperKegBlockEntity skg ? skg : null;
+        return world.m_7702_(root) instanceof SuperKegBlockEntity keg ? keg : null;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class AgingBarrelTooltip implements IBlockComponentProvider {
                 "keg.alcocraft.contents",
                 recipe.serving(ticks >= recipe.duration()).m_41786_()));
         // The capacity shown here is a fixed 4.
-        tooltip.add(Component.m_237110_("keg.alcocraft.servings", servings, 4));
+        tooltip.add(Component.m_237110_("keg.alcocraft.servings", servings, AgingRecipes.CAPACITY));
         tooltip.add(AgingRecipes.progress(recipe, servings, ticks));
     }
 

@@ -1,5 +1,6 @@
 package net.cymefen.alcocraft.forge.jade;
 
+import net.cymefen.alcocraft.forge.AlcoCraftPort;
 import net.cymefen.alcocraft.forge.KegBlockEntity;
 import net.cymefen.alcocraft.forge.SuperKegBlockEntity;
 import net.minecraft.nbt.CompoundTag;
@@ -10,7 +11,7 @@ import snownee.jade.api.IServerDataProvider;
 
 public final class KegTimerProvider implements IServerDataProvider<BlockAccessor> {
     public static final KegTimerProvider INSTANCE = new KegTimerProvider();
-    private static final ResourceLocation UID = new ResourceLocation("alcocraft", "keg_timer");
+    private static final ResourceLocation UID = AlcoCraftPort.id("keg_timer");
 
     @Override
     public ResourceLocation getUid() {
@@ -29,7 +30,7 @@ public final class KegTimerProvider implements IServerDataProvider<BlockAccessor
         // ticks; 5990 elapsed leaves 10 ticks, shown as 1 second.
         int elapsed = keg.elapsedBrewTicks();
         // Remaining brew time in whole seconds, rounded up
-        data.m_128405_("alcocraft_seconds", elapsed <= 0 ? 0 : (Math.max(0, 6000 - elapsed)
+        data.m_128405_("alcocraft_seconds", elapsed <= 0 ? 0 : (Math.max(0, KegBlockEntity.BREW_TIME - elapsed)
                 + 19) / 20);
         data.m_128405_("alcocraft_drink", keg.finishedDrinkIndex());
         data.m_128405_("alcocraft_mugs", keg.remainingServings());

@@ -2,6 +2,7 @@ package net.cymefen.alcocraft.forge.jade;
 
 import java.util.Locale;
 
+import net.cymefen.alcocraft.forge.AlcoCraftPort;
 import net.cymefen.alcocraft.forge.BrewingRecipes;
 import net.cymefen.alcocraft.forge.SuperKegBlock;
 import net.minecraft.nbt.CompoundTag;
@@ -19,7 +20,7 @@ import snownee.jade.api.config.IPluginConfig;
  */
 public final class KegTimerTooltip implements IBlockComponentProvider {
     public static final KegTimerTooltip INSTANCE = new KegTimerTooltip();
-    private static final ResourceLocation UID = new ResourceLocation("alcocraft", "keg_timer");
+    private static final ResourceLocation UID = AlcoCraftPort.id("keg_timer");
 
     @Override
     public ResourceLocation getUid() {
@@ -57,12 +58,12 @@ public final class KegTimerTooltip implements IBlockComponentProvider {
             return;
         }
 
-        int sec = data.m_128451_("alcocraft_seconds");
+        int seconds = data.m_128451_("alcocraft_seconds");
         // Zero seconds adds no line. 125 seconds shows as "2:05", and Locale.ROOT keeps the digits
         // independent of the player's locale.
-        if (sec > 0) {
+        if (seconds > 0) {
             tooltip.add(Component.m_237110_("keg.alcocraft.time_remaining",
-                    String.format(Locale.ROOT, "%d:%02d", sec / 60, sec % 60)));
+                    String.format(Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60)));
         }
     }
 }

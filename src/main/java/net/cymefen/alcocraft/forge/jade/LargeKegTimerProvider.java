@@ -1,5 +1,6 @@
 package net.cymefen.alcocraft.forge.jade;
 
+import net.cymefen.alcocraft.forge.AlcoCraftPort;
 import net.cymefen.alcocraft.forge.SuperKegBlock;
 import net.cymefen.alcocraft.forge.SuperKegBlockEntity;
 import net.minecraft.core.BlockPos;
@@ -11,7 +12,7 @@ import snownee.jade.api.IServerDataProvider;
 
 public final class LargeKegTimerProvider implements IServerDataProvider<BlockAccessor> {
     public static final LargeKegTimerProvider INSTANCE = new LargeKegTimerProvider();
-    private static final ResourceLocation UID = new ResourceLocation("alcocraft", "large_keg_timer");
+    private static final ResourceLocation UID = AlcoCraftPort.id("large_keg_timer");
 
     @Override
     public ResourceLocation getUid() {

@@ -1,5 +1,6 @@
 package net.cymefen.alcocraft.forge.jade;
 
+import net.cymefen.alcocraft.forge.AlcoCraftPort;
 import net.minecraft.resources.ResourceLocation;
 
 import snownee.jade.api.BlockAccessor;
@@ -13,7 +14,7 @@ import snownee.jade.api.config.IPluginConfig;
  */
 public final class LargeKegTimerTooltip implements IBlockComponentProvider {
     public static final LargeKegTimerTooltip INSTANCE = new LargeKegTimerTooltip();
-    private static final ResourceLocation UID = new ResourceLocation("alcocraft", "large_keg_timer");
+    private static final ResourceLocation UID = AlcoCraftPort.id("large_keg_timer");
 
     @Override
     public ResourceLocation getUid() {
